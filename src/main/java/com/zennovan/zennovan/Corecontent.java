@@ -1,0 +1,71 @@
+package com.zennovan.zennovan;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.StorageReference;
+
+import java.util.ArrayList;
+
+class Corecontent extends RecyclerView.Adapter<Corecontent.Mainviewholder>{
+    ArrayList<String> titles,postKeys,positions;
+    Context context;
+    String mainLink;
+    ProgressDialog progressDialog;
+    StorageReference storageReference= FirebaseStorage.getInstance().getReference();
+    public class Mainviewholder extends RecyclerView.ViewHolder{
+        TextView textView;
+        public Mainviewholder(View itemView) {
+            super(itemView);
+            textView=(TextView)itemView.findViewById(R.id.singletext);
+
+        }
+    }
+    public Corecontent(String mainLink, ArrayList<String> titles, ArrayList<String> postKeys, ArrayList<String> positions, Context context) {
+        this.mainLink=mainLink;
+        this.titles=titles;
+        this.postKeys=postKeys;
+        this.positions=positions;
+        this.context=context;
+
+    }
+
+    @Override
+    public Mainviewholder onCreateViewHolder(ViewGroup parent, final int viewType) {
+        View view= LayoutInflater.from(parent.getContext()).inflate(R.layout.singletextlayout,parent,false);
+        return new Mainviewholder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(final Mainviewholder holder, final int position) {
+        holder.textView.setText(titles.get(position).toString());
+        progressDialog=new ProgressDialog(context);
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                final int itemPosition = position;
+                String postKey=postKeys.get(position).toString();
+                String semNumber=positions.get(position).toString();
+                final Intent intent=new Intent(view.getContext(),coreContentwebview.class);
+                Analytics.enggsubj(view.getContext(),titles.get(position).toString());
+                intent.putExtra("post_key",postKey);
+                intent.putExtra("mainlink",mainLink);
+                intent.putExtra("position",semNumber);
+                view.getContext().startActivity(intent);
+            }
+        });
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return titles.size();
+    }
+}

@@ -1,0 +1,81 @@
+package com.zennovan.zennovan;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.Button;
+
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+
+public class institutedetails extends BaseActivity {
+
+    WebView detailsWebView;
+    Button instituteButton;
+    ProgressDialog loadingDialog;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_institutedetails);
+        instituteButton = (Button)findViewById(R.id.institutebutton);
+        instituteButton.setVisibility(View.INVISIBLE);
+
+        loadingDialog = new ProgressDialog(institutedetails.this);
+        loadingDialog.setMessage("Loading...");
+        loadingDialog.setCancelable(false);
+        loadingDialog.show();
+
+        detailsWebView = (WebView)findViewById(R.id.institutedetailswebview);
+        detailsWebView.getSettings().setJavaScriptEnabled(true);
+        detailsWebView.setWebViewClient(new WebViewClient(){
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView webView, String url)
+            {
+                webView.loadUrl(url);
+                return false;
+            }
+
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                loadingDialog.dismiss();
+                instituteButton.setVisibility(view.VISIBLE);
+            }
+        });
+        final String articleTitle = getIntent().getExtras().getString("article_title");
+        instituteButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent applyingIntent = new Intent(institutedetails.this,applyinginstitute.class);
+                applyingIntent.putExtra("article_title",articleTitle);
+                startActivity(applyingIntent);
+            }
+        });
+        // the reference field is inherited from BaseActivity
+        articleReference = FirebaseDatabase.getInstance().getReferenceFromUrl(articleTitle);
+
+        articleReference.addListenerForSingleValueEvent(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot dataSnapshot) {
+                String htmlLink = dataSnapshot.child("htmllink").getValue().toString();
+                detailsWebView.loadUrl(htmlLink);
+            }
+
+            @Override
+            public void onCancelled(DatabaseError databaseError) {
+
+            }
+        });
+    }
+
+    @Override
+    public void onBackPressed() {
+
+        startActivity(new Intent(getApplicationContext(),bestinstitutes.class));
+        super.onBackPressed();
+    }
+}

@@ -1,0 +1,78 @@
+package com.zennovan.zennovan;
+
+import android.os.Bundle;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+
+import java.util.ArrayList;
+
+/**
+ * Shows every entry under Users as a numbered, multi-line text row.
+ */
+public class studentslist extends BaseActivity {
+
+    //Layout
+    ListView userList;
+
+    //Firebase
+    DatabaseReference usersReference;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_studentslist);
+
+        //Setting layout instances - Find view by ID
+        userList = (ListView) findViewById(R.id.appuserslv);
+
+
+        final ArrayList<String> studentInfos = new ArrayList<>();
+
+        final ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(this,android.R.layout.simple_list_item_1,studentInfos);
+        final ArrayAdapter<String> arrayAdapter1 = new ArrayAdapter<String>(this,android.R.layout.simple_list_item_1,studentInfos);
+
+        //Firebase
+        usersReference = FirebaseDatabase.getInstance().getReferenceFromUrl("https://your-project-id.firebaseio.com/Users");
+
+        //Adding value event listener to our firebase reference
+        //Value event listening helps us fetching submitted values and updates
+        usersReference.addValueEventListener(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot dataSnapshot) {
+
+                // Rows are numbered from 1 in the order the snapshot returns children; the second
+                // child reads "2)Name: ...".
+                int userSize= 1;
+                //To get snapshot data of all students
+                for( DataSnapshot snapshot:dataSnapshot.getChildren()){
+
+                    // Every user needs all five children, with these exact prefixed keys. A
+                    // missing one gives null, and toString() throws.
+                    String studentInfo = "\n" +
+                            userSize + ")"+"Name: " + snapshot.child("101First name").getValue().toString() + "\n    Year-Dept: "+  snapshot.child("107Year").getValue().toString()+" "+ snapshot.child("108Department").getValue().toString() +
+                            "\n    College: "+snapshot.child("110College").getValue().toString()+"\n    Mobile: "+snapshot.child("104Mobile No").getValue().toString() + "\n";
+                    userSize++;
+
+
+                    //Adding our firebase data to our arraylist
+                    studentInfos.add(studentInfo);
+
+                }
+                //After we set the array list data then update ListView Adpater
+                userList.setAdapter(arrayAdapter);
+            }
+
+            @Override
+            public void onCancelled(DatabaseError databaseError) {
+
+            }
+        });
+
+    }
+}
