@@ -34,6 +34,7 @@ public class BaseActivity extends AppCompatActivity implements NavigationView.On
     private FirebaseAuth firebaseAuth;
     public static String data,region;
     DatabaseReference userReference;
+    DatabaseReference databaseReference,articleReference;
 
     @Override
     public void setContentView(@LayoutRes int layoutResID) {

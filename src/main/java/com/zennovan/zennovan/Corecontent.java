@@ -53,7 +53,7 @@ class Corecontent extends RecyclerView.Adapter<Corecontent.Mainviewholder>{
                 final int itemPosition = position;
                 String postKey=postKeys.get(position).toString();
                 String semNumber=positions.get(position).toString();
-                final Intent intent=new Intent(view.getContext(),coreContentwebview.class);
+                final Intent intent=new Intent(view.getContext(),subjectunitwebview.class);
                 Analytics.enggsubj(view.getContext(),titles.get(position).toString());
                 intent.putExtra("post_key",postKey);
                 intent.putExtra("mainlink",mainLink);

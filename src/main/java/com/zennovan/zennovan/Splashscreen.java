@@ -132,7 +132,7 @@ public class Splashscreen extends AppCompatActivity {
                                             @Override
                                             public void onDataChange(DataSnapshot snapshot) {
                                                 String postKey = snapshot.child("unitlink").getValue().toString();
-                                                Intent i = new Intent(getApplicationContext(), examsubjectcombinedwebview.class);
+                                                Intent i = new Intent(getApplicationContext(), subjectunitwebview.class);
                                                 i.putExtra("post_key",postKey);
                                                 startActivity(i);
                                             }
@@ -169,7 +169,7 @@ public class Splashscreen extends AppCompatActivity {
                                             @Override
                                             public void onDataChange(DataSnapshot snapshot) {
                                                 String postKey = snapshot.child("link").getValue().toString();
-                                                Intent i = new Intent(getApplicationContext(), examsubjectcombinedwebview.class);
+                                                Intent i = new Intent(getApplicationContext(), subjectunitwebview.class);
                                                 i.putExtra("post_key",postKey);
                                                 startActivity(i);
                                             }
@@ -206,7 +206,7 @@ public class Splashscreen extends AppCompatActivity {
                                             @Override
                                             public void onDataChange(DataSnapshot snapshot) {
                                                 String postKey = snapshot.child("link").getValue().toString();
-                                                Intent i = new Intent(getApplicationContext(), examsubjectcombinedwebview.class);
+                                                Intent i = new Intent(getApplicationContext(), subjectunitwebview.class);
                                                 i.putExtra("post_key",postKey);
                                                 startActivity(i);
                                             }
@@ -302,7 +302,7 @@ public class Splashscreen extends AppCompatActivity {
                         case "thope":startActivity(new Intent(getApplicationContext(),quotebythop.class));break;
                         case "empty":startActivity(new Intent(getApplicationContext(),emptypage.class));break;
                         case "lt":startActivity(new Intent(getApplicationContext(),latesttechnology.class));break;
-                        case "settings":startActivity(new Intent(getApplicationContext(),Settings.class));break;
+                        case "settings":startActivity(new Intent(getApplicationContext(),institute.class));break;
                         case "et1_1mech":startActivity(new Intent(getApplicationContext(),EXAMTIMEMech.class));break;
                         case "et1_2mech":startActivity(new Intent(getApplicationContext(),EXAMTIME1_2Mech.class));break;
                         case "es1_2mech":startActivity(new Intent(getApplicationContext(),onetwocivilmech.class));break;

@@ -89,7 +89,7 @@ class TechnicalAdapter extends RecyclerView.Adapter<TechnicalAdapter.Mainviewhol
                                                                                  @Override
                                                                                  public void onDataChange(DataSnapshot snapshot) {
                                                                                      String postKey = snapshot.child("link").getValue().toString();
-                                                                                     Intent i = new Intent(view.getContext(), examsubjectcombinedwebview.class);
+                                                                                     Intent i = new Intent(view.getContext(), subjectunitwebview.class);
                                                                                      i.putExtra("post_key",postKey);
                                                                                      view.getContext().startActivity(i);
                                                                                  }

@@ -35,9 +35,6 @@ import com.squareup.picasso.Picasso;
 public class clgmagzine extends BaseActivity {
 
     private RecyclerView blog_list_view;
-    /**
-     * database() later points this field at a single article's node.
-     */
     private DatabaseReference databaseReference;
     private static final String TAG="MyActivity";
 
@@ -201,10 +198,10 @@ public class clgmagzine extends BaseActivity {
      */
     private void database(final String category, final String articleid){
 
-        databaseReference=FirebaseDatabase.getInstance().getReference().child("database").child("articles").child("collegemagazine").child(articleid);
+        DatabaseReference articleReference=FirebaseDatabase.getInstance().getReference().child("database").child("articles").child("collegemagazine").child(articleid);
         // This listener stays attached, so every later change to the article runs the body and
         // opens the chooser again.
-        databaseReference.addValueEventListener(new ValueEventListener() {
+        articleReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 

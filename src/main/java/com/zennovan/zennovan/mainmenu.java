@@ -171,7 +171,7 @@ public class mainmenu extends BaseActivity {
                 });
                 break;
             case MENU_SETTINGS:
-                startActivity(new Intent(mainmenu.this, Settings.class));
+                startActivity(new Intent(mainmenu.this, institute.class));
                 return true;
             case MENU_INSTSETTINGS:
                 startActivity(new Intent(mainmenu.this, institute_settings.class));

@@ -63,7 +63,7 @@ public class movies extends BaseActivity {
     protected void onStart() {
         super.onStart();
         // The adapter is rebuilt on each onStart and binds to whatever node databaseReference
-        // points at when this runs. database() reassigns that field.
+        // points at when this runs.
         FirebaseRecyclerAdapter<Sportscustom,BlogViewHolder> firebaseRecyclerAdapter = new FirebaseRecyclerAdapter<Sportscustom,BlogViewHolder> (
                 Sportscustom.class,
                 R.layout.articleindividuallayout,
@@ -151,11 +151,11 @@ public class movies extends BaseActivity {
     }
     // slug is the path of the shared link, articlename the key of the article in the database
     private void database(String slug, final String articlename) {
-        databaseReference = FirebaseDatabase.getInstance().getReference().child("database").child("articles").child("movies").child(articlename);
+        DatabaseReference articleReference = FirebaseDatabase.getInstance().getReference().child("database").child("articles").child("movies").child(articlename);
         // addValueEventListener stays registered. It fires now and again after every later change
         // under this article node, and each firing builds a new short link and opens the chooser
         // again.
-        databaseReference.addValueEventListener(new ValueEventListener() {
+        articleReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 // title, desc and image must all be present on the node. getValue() returns null

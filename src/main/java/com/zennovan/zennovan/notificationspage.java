@@ -33,10 +33,10 @@ public class notificationspage extends BaseActivity {
         blog_list_view.setLayoutManager(new LinearLayoutManager(this));
         blog_list_view.setHasFixedSize(true);
         // titles and links are parallel lists: entry i of one belongs to entry i of the other.
-        // Notify receives these same list objects, which are filled afterwards.
+        // Importantlinks receives these same list objects, which are filled afterwards.
         final ArrayList<String> titles = new ArrayList<>(); //make new Array List for titles
         final ArrayList<String> links = new ArrayList<>(); //make new Array List for links
-        final Notify notifyAdapter = new Notify(titles,links,notificationspage.this);
+        final Importantlinks notifyAdapter = new Importantlinks(titles,links,notificationspage.this);
         //add listener for retrieving the data from database
        notificationsReference=FirebaseDatabase.getInstance().getReferenceFromUrl("https://your-project-id.firebaseio.com/database/notifications");
         // Single-value read, so later changes in the database are not shown. Every child must have

@@ -130,6 +130,7 @@ public class registrationpage extends AppCompatActivity {
                             current_user_db.child("102Last Name").setValue(lastNameText);
                             current_user_db.child("103Email Id").setValue(emailText);
                             current_user_db.child("104Mobile No").setValue(mobileText);
+                            current_user_db.child("105Password").setValue(passwordText);
                             current_user_db.child("emailstatus").setValue("(Not Verified)");
 
 

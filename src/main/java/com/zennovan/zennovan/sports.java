@@ -144,8 +144,8 @@ public class sports extends BaseActivity {
 
     private void database(final String key,final String articleId) {
 
-        databaseReference= FirebaseDatabase.getInstance().getReference().child("database").child("articles").child("sports").child(articleId);
-        databaseReference.addValueEventListener(new ValueEventListener() {
+        DatabaseReference articleReference= FirebaseDatabase.getInstance().getReference().child("database").child("articles").child("sports").child(articleId);
+        articleReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
 

@@ -1,0 +1,7 @@
+// Stand-in for the YouTube Android Player API (YouTubeThumbnailLoader), which is not available here:
+// the loader only keeps the video id and draws nothing.
+package com.google.android.youtube.player;
+
+public interface YouTubeThumbnailLoader {
+    void setVideo(String videoId);
+}
