@@ -49,6 +49,7 @@ public class studentslist extends BaseActivity {
                 // Rows are numbered from 1 in the order the snapshot returns children; the second
                 // child reads "2)Name: ...".
                 int userSize= 1;
+                studentInfos.clear();
                 //To get snapshot data of all students
                 for( DataSnapshot snapshot:dataSnapshot.getChildren()){
 
