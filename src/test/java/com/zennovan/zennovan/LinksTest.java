@@ -1,0 +1,154 @@
+package com.zennovan.zennovan;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.firebase.messaging.RemoteMessage;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+public class LinksTest extends AppTestBase {
+    private static final String PAGE = "https://pages.example/sports12.html";
+
+    @Test
+    public void deepLinksOpenArticleViewerVideoOrMenu() {
+        signIn("Telangana");
+        db("database/articles/sports/12/htmllink").setValue(PAGE);
+        db("subjects/JNTUH/1-1/CSE/DBMS/subjectunits/2/unitlink").setValue("https://pages.example/dbms2.html");
+        db("examtime/JNTUH/1-1/CSE/unit1/link").setValue("https://pages.example/exam1.html");
+        db("coresubjects/CSE/OS/link").setValue("https://pages.example/os.html");
+
+        Intent article = link("sports_12");
+        assertEquals("restwebview", screen(article));
+        assertEquals(PAGE, article.getDataString());
+        Intent unit = link("subjectsDBMS_2");
+        assertEquals("subjectunitwebview", screen(unit));
+        assertEquals("https://pages.example/dbms2.html", unit.getStringExtra("post_key"));
+        assertEquals("https://pages.example/exam1.html", link("examtimeunit1").getStringExtra("post_key"));
+        Intent core = link("coresubjectsOS");
+        assertEquals("subjectunitwebview", screen(core));
+        assertEquals("https://pages.example/os.html", core.getStringExtra("post_key"));
+        assertEquals("datastructurevideos", screen(link("dsvideos")));
+        assertEquals("mainmenu", screen(link("nosuchpage")));
+    }
+
+    @Test
+    public void pushPostsANotificationWhoseTapOpensItsScreen() {
+        Map<String, String> data = new HashMap<>();
+        data.put("message", "New units are up");
+        data.put("click_action", "es1_1");
+        MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
+        service.onMessageReceived(new RemoteMessage("/topics/all", data, null));
+
+        NotificationManager manager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification shown = shadowOf(manager).getNotification(0);
+        assertEquals("New units are up", String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TITLE)));
+        Intent tap = shadowOf(shown.contentIntent).getSavedIntent();
+        assertEquals(Splashscreen.class.getName(), tap.getComponent().getClassName());
+        assertEquals("es1_1", tap.getStringExtra("click_action"));
+        assertEquals("one_one", nextScreen(start(Splashscreen.class, tap)));
+        assertEquals("mainmenu", nextScreen(start(Splashscreen.class, new Intent().putExtra("click_action", "nothing"))));
+    }
+
+    @Test
+    public void articleListsOpenAPageAndAShareLinkReopensIt() {
+        signIn("Telangana");
+        Map<String, Object> article = new HashMap<>();
+        article.put("title", "Final over thriller");
+        article.put("desc", "Six needed off the last ball");
+        article.put("time", "2 hours ago");
+        article.put("image", "file:///android_asset/none.png");
+        article.put("views", 42);
+        article.put("htmllink", PAGE);
+        db("database/articles/sports/12").setValue(article);
+
+        mainmenu menu = start(mainmenu.class);
+        RecyclerView menuList = menu.findViewById(R.id.mainmenurecyclerview);
+        row(menuList, 6).itemView.performClick();
+        assertEquals("entertainment", nextScreen(menu));
+        row(menuList, 7).itemView.performClick();
+        assertEquals("interestingarticles", nextScreen(menu));
+
+        entertainment categories = start(entertainment.class);
+        ListView categoryList = categories.findViewById(R.id.entertainmentlv);
+        assertEquals(4, categoryList.getCount());
+        assertEquals("Food & Health", categoryList.getItemAtPosition(3));
+        interestingarticles interesting = start(interestingarticles.class);
+        RecyclerView cards = interesting.findViewById(R.id.interestingrecyclerview);
+        assertEquals(6, cards.getAdapter().getItemCount());
+        assertEquals("Best Places In The World", text(row(cards, 0).itemView, R.id.sample_text));
+
+        tapRow(categoryList, 0);
+        assertEquals("sports", nextScreen(categories));
+        sports sportsList = start(sports.class);
+        View card = row((RecyclerView) sportsList.findViewById(R.id.sportsrecylcerview), 0).itemView;
+        assertEquals("Final over thriller", text(card, R.id.post_title));
+        assertEquals("42", text(card, R.id.viewcount));
+        card.performClick();
+        Intent page = next(sportsList);
+        assertEquals(db("database/articles/sports/12").toString(), page.getStringExtra("article_title"));
+        displayactivity display = start(displayactivity.class, page);
+        assertEquals(PAGE, shadowOf((WebView) display.findViewById(R.id.displaywebview)).getLastLoadedUrl());
+
+        card.findViewById(R.id.sharingbuttonforarticle).performClick();
+        idle();
+        Intent chooser = next(sportsList);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        Intent reopened = next(start(Splashscreen.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse(send.getStringExtra(Intent.EXTRA_TEXT)))));
+        assertEquals("restwebview", screen(reopened));
+        assertEquals(PAGE, reopened.getDataString());
+    }
+
+    @Test
+    public void linkSegmentGivesCategoryAndKeyOrAPrefixedPath() {
+        signIn("Telangana");
+        db("database/articles/foodandhealth/3/htmllink").setValue("https://pages.example/food3.html");
+        db("subjects/JNTUH/1-1/CSE/OS_LAB/subjectunits/2/unitlink").setValue("https://pages.example/oslab2.html");
+
+        // Digits, underscores and hyphens leave the category; the key follows the last underscore.
+        assertEquals("https://pages.example/food3.html", link("food-and-health_3").getDataString());
+        // The subject runs from the prefix to the last underscore, the unit follows it.
+        assertEquals("https://pages.example/oslab2.html", link("subjectsOS_LAB_2").getStringExtra("post_key"));
+        // Letters in the key stay in the category name, so no category matches and mainmenu opens.
+        assertEquals("mainmenu", screen(link("sports_k1")));
+    }
+
+    /** Opens Splashscreen with a dynamic link to https://www.articles.example/segment; returns what it starts. */
+    private static Intent link(String segment) {
+        Uri shared = Uri.parse("https://share.example/?link=" + Uri.encode("https://www.articles.example/" + segment));
+        return next(start(Splashscreen.class, new Intent(Intent.ACTION_VIEW, shared)));
+    }
+
+    private static String screen(Intent intent) {
+        return intent.getComponent().getShortClassName().replace(".", "");
+    }
+
+    private static RecyclerView.ViewHolder row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        return list.findViewHolderForAdapterPosition(position);
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+}
