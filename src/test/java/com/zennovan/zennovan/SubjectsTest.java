@@ -1,0 +1,227 @@
+package com.zennovan.zennovan;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.support.v4.app.ListFragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class SubjectsTest extends AppTestBase {
+    private static final String YOUTUBE = "com.google.android.youtube";
+
+    @Before
+    public void signInStudent() {
+        signIn("Telangana");
+    }
+
+    @Test
+    public void subjectOpensCountingAViewAndItsUnitOpensInTheViewer() {
+        db("subjects/JNTUH/1-1/CSE/m1").setValue(node("subjectname", "Mathematics-I", "views", 41));
+        db("subjects/JNTUH/1-1/CSE/m1/subjectunits/u1").setValue(node("unitname", "Matrices", "unitlink", "https://notes.example/u1"));
+        db("subjects/JNTUH/1-1/CSE/m1/subjectunits/u2").setValue(node("unitname", "Calculus", "unitlink", "https://notes.example/u2"));
+        subjects list = start(subjects.class);
+        assertEquals("Mathematics-I", text(row(list, R.id.subjectsrecylcerview, 0), R.id.subjecttitle));
+
+        row(list, R.id.subjectsrecylcerview, 0).performClick();
+        subjectunitlist units = start(subjectunitlist.class, next(list));
+        assertEquals("42", text(row(list, R.id.subjectsrecylcerview, 0), R.id.subjectviewcount));
+        assertEquals("Mathematics-I", ((TextView) units.findViewById(R.id.subjectname)).getText().toString());
+        View second = row(units, R.id.subjectunitrecyclerview, 1);
+        assertEquals("Module 2", text(second, R.id.subjectunitheading));
+        assertEquals("Calculus", text(second, R.id.individualunitname));
+
+        second.performClick();
+        assertEquals("https://notes.example/u2", loaded(units));
+    }
+
+    @Test
+    public void listsWithNothingForTheUserSayNotAvailable() {
+        assertEquals(View.VISIBLE, start(subjects.class).findViewById(R.id.notavaiabletext).getVisibility());
+        assertEquals(View.VISIBLE, start(EXAMTIME.class).findViewById(R.id.notavaiabletextforexamtime).getVisibility());
+        assertEquals(View.VISIBLE, start(coresubjects.class).findViewById(R.id.notavailabletextforcoresubjects).getVisibility());
+    }
+
+    @Test
+    public void semesterMenuOpensAUnitsStoragePageOrSaysItFailed() throws Exception {
+        one_one menu = start(one_one.class);
+        tapRow((ListView) menu.findViewById(R.id.listView2), 0);
+        m1 math = start(m1.class, next(menu));
+        putPage("enggsubjects/1-1/m1/m1unit1.html", "<h1>Unit 1</h1>");
+        ListView units = math.findViewById(R.id.m1lv);
+
+        tapRow(units, 2);
+        assertEquals(Uri.fromFile(new File(bucket.getRoot(), "enggsubjects/1-1/m1/m1unit1.html")).toString(), loaded(math));
+
+        tapRow(units, 4);
+        assertNull(next(math));
+        assertTrue(toast().startsWith("Failed to Load. Check your Internet Connection!"));
+        tapRow(units, 1);
+        assertNull(next(math));
+    }
+
+    @Test
+    public void siblingMenusOpenTheirSubjectsWhosePagesLieUnderTheirSemester() throws Exception {
+        assertEquals("cp", menuRow(one_two.class, R.id.onetwosubjlistview, 3));
+        assertEquals("eg", menuRow(oneonecivilmech.class, R.id.mechlistView2, 5));
+        assertEquals("ec", menuRow(onetwocivilmech.class, R.id.mechtwolistView2, 1));
+        assertNull(menuRow(one_two.class, R.id.onetwosubjlistview, 6));
+
+        putPage("enggsubjects/1-2/cp/cpunit3.html", "<h1>Unit 3</h1>");
+        cp programming = start(cp.class);
+        tapRow((ListView) programming.findViewById(R.id.eclv), 2);
+        assertEquals(Uri.fromFile(new File(bucket.getRoot(), "enggsubjects/1-2/cp/cpunit3.html")), next(programming).getData());
+    }
+
+    @Test
+    public void examTimeListsTheUsersSubjectsAndOpensOne() {
+        db("examtime/JNTUH/1-1/CSE/s1").setValue(node("subjectname", "Data Structures", "link", "https://exam.example/ds"));
+        for (Class<? extends EXAMTIME> screen : new Class[]{EXAMTIME.class, EXAMTIME1_2.class, EXAMTIMEMech.class, EXAMTIME1_2Mech.class}) {
+            EXAMTIME exam = start(screen);
+            View first = row(exam, R.id.examtimerecylcerview, 0);
+            assertEquals("Subject 1", text(first, R.id.subjectunitheading));
+            assertEquals("Data Structures", text(first, R.id.individualunitname));
+            assertEquals(View.INVISIBLE, exam.findViewById(R.id.notavaiabletextforexamtime).getVisibility());
+            first.performClick();
+            assertEquals("https://exam.example/ds", loaded(exam));
+        }
+    }
+
+    @Test
+    public void videoSubjectOpensItsVideosAndAVideoPlaysInYouTube() throws Exception {
+        installYouTube(true);
+        TechnicalKnowledge technical = start(TechnicalKnowledge.class);
+        row(technical, R.id.Technicalrecyclerview, 0).performClick();
+        subjectlistofvideos videoSubjects = start(subjectlistofvideos.class, next(technical));
+        tapRow((ListView) videoSubjects.findViewById(R.id.videosubjectslistview), 3);
+        assertEquals("Wait till thumbnails load completely \uD83D\uDE0A", toast());
+        javavideos java = start(javavideos.class, next(videoSubjects));
+        assertNull(ShadowDialog.getLatestDialog());
+
+        tapRow(videoList(java), 1);
+        Intent play = next(java);
+        assertEquals(Intent.ACTION_VIEW, play.getAction());
+        assertEquals("vnd.youtube:43zD0IRiO30", play.getDataString());
+        assertEquals(YOUTUBE, play.getPackage());
+    }
+
+    @Test
+    public void withoutTheYouTubeAppVideosShowTheErrorAndDoNotPlay() throws Exception {
+        javavideos java = start(javavideos.class);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        tapRow(videoList(java), 0);
+        assertNull(next(java));
+
+        installYouTube(false);
+        javavideos noPlayer = start(javavideos.class);
+        tapRow(videoList(noPlayer), 0);
+        assertNull(next(noPlayer));
+    }
+
+    @Test
+    public void coreSubjectsOpenTheirPagesAndUsageOpensTheDepartmentsPage() {
+        db("coresubjects/CSE/os").setValue(node("subjectname", "Operating Systems", "link", "https://core.example/os"));
+        db("usageofsubject/CSE").setValue(node("link", "https://core.example/usage-cse"));
+        TechnicalKnowledge technical = start(TechnicalKnowledge.class);
+
+        row(technical, R.id.Technicalrecyclerview, 1).performClick();
+        coresubjects core = start(coresubjects.class, next(technical));
+        View first = row(core, R.id.coresubjectsrecyclerview, 0);
+        assertEquals("Operating Systems", ((TextView) first).getText().toString());
+        first.performClick();
+        assertEquals("https://core.example/os", loaded(core));
+
+        row(technical, R.id.Technicalrecyclerview, 2).performClick();
+        idle();
+        assertEquals("https://core.example/usage-cse", loaded(technical));
+    }
+
+    @Test
+    public void offlineTheNetworkRowsDoNothing() {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        TechnicalKnowledge technical = start(TechnicalKnowledge.class);
+        row(technical, R.id.Technicalrecyclerview, 1).performClick();
+        row(technical, R.id.Technicalrecyclerview, 2).performClick();
+        idle();
+        assertNull(next(technical));
+        subjectlistofvideos videoSubjects = start(subjectlistofvideos.class);
+        tapRow((ListView) videoSubjects.findViewById(R.id.videosubjectslistview), 3);
+        assertNull(next(videoSubjects));
+    }
+
+    private static Map<String, Object> node(Object... keysAndValues) {
+        Map<String, Object> node = new HashMap<>();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            node.put((String) keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return node;
+    }
+
+    private static View row(Activity activity, int listId, int position) {
+        RecyclerView list = activity.findViewById(listId);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** Starts the viewer the activity opened last and gives the URL its page loaded. */
+    private static String loaded(Activity activity) {
+        Intent page = next(activity);
+        assertEquals("subjectunitwebview", page.getComponent().getShortClassName().replace(".", ""));
+        return shadowOf(start(subjectunitwebview.class, page).webView).getLastLoadedUrl();
+    }
+
+    private static String menuRow(Class<? extends Activity> menu, int listId, int position) {
+        Activity activity = start(menu);
+        tapRow((ListView) activity.findViewById(listId), position);
+        return nextScreen(activity);
+    }
+
+    private static ListView videoList(javavideos activity) {
+        return ((ListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.videolistfragment)).getListView();
+    }
+
+    /** Installs the YouTube app, with or without the activity that plays vnd.youtube: links. */
+    private static void installYouTube(boolean player) throws Exception {
+        PackageInfo app = new PackageInfo();
+        app.packageName = YOUTUBE;
+        app.applicationInfo = new ApplicationInfo();
+        app.applicationInfo.packageName = YOUTUBE;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(app);
+        if (player) {
+            ComponentName watch = new ComponentName(YOUTUBE, YOUTUBE + ".WatchActivity");
+            IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+            filter.addDataScheme("vnd.youtube");
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(watch);
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(watch, filter);
+        }
+    }
+}
