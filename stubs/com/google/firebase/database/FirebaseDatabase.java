@@ -139,8 +139,8 @@ public class FirebaseDatabase {
         }
     }
 
-    static synchronized void listen(String path, Object listener, boolean once) {
-        Registration r = new Registration(path, listener, once);
+    static synchronized void listen(String path, Object listener, boolean once, boolean child) {
+        Registration r = new Registration(path, listener, once, child);
         registrations.add(r);
         dispatch(r, null, root, true);
     }
@@ -157,7 +157,7 @@ public class FirebaseDatabase {
     @SuppressWarnings("unchecked")
     private static void dispatch(final Registration r, Object oldRoot, Object newRoot, boolean initial) {
         Object o = get(oldRoot, r.path), n = get(newRoot, r.path);
-        if (r.listener instanceof ValueEventListener) {
+        if (!r.child) {
             if (initial || !Objects.equals(o, n)) {
                 final DataSnapshot s = new DataSnapshot(r.path, n);
                 post(r, () -> ((ValueEventListener) r.listener).onDataChange(s));
@@ -205,11 +205,13 @@ public class FirebaseDatabase {
         final String path;
         final Object listener;
         final boolean once;
+        final boolean child;
 
-        Registration(String path, Object listener, boolean once) {
+        Registration(String path, Object listener, boolean once, boolean child) {
             this.path = path;
             this.listener = listener;
             this.once = once;
+            this.child = child;
         }
     }
 }

@@ -14,16 +14,16 @@ public class Query {
     }
 
     public ValueEventListener addValueEventListener(ValueEventListener listener) {
-        FirebaseDatabase.listen(path, listener, false);
+        FirebaseDatabase.listen(path, listener, false, false);
         return listener;
     }
 
     public void addListenerForSingleValueEvent(ValueEventListener listener) {
-        FirebaseDatabase.listen(path, listener, true);
+        FirebaseDatabase.listen(path, listener, true, false);
     }
 
     public ChildEventListener addChildEventListener(ChildEventListener listener) {
-        FirebaseDatabase.listen(path, listener, false);
+        FirebaseDatabase.listen(path, listener, false, true);
         return listener;
     }
 
