@@ -5,19 +5,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.support.design.widget.NavigationView;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
-import com.google.firebase.database.ValueEventListener;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.HashMap;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -35,7 +30,7 @@ public class CareersTest extends AppTestBase {
         String[] pages = {"meanings", "faqininterviews", "resumewriting"};
         for (int i = 0; i < pages.length; i++) {
             putPage("commandinterview/" + pages[i] + ".html", "<p>" + pages[i]);
-            row(topics, R.id.communicationrecyclerview, i).performClick();
+            row(topics.findViewById(R.id.communicationrecyclerview), i).performClick();
             idle();
             restwebview page = follow(topics, restwebview.class);
             assertTrue(shadowOf((WebView) page.findViewById(R.id.restwebview)).getLastLoadedUrl().endsWith("commandinterview/" + pages[i] + ".html"));
@@ -47,9 +42,9 @@ public class CareersTest extends AppTestBase {
         String uid = signIn("Karnataka");
         db("database/internships/Karnataka/c7").setValue(map("companyname", "Acme Soft", "designation", "Android intern", "htmllink", PAGE));
         internship menu = fromMenu(4, internship.class);
-        row(menu, R.id.internshiprecyclerview, 0).performClick();
+        row(menu.findViewById(R.id.internshiprecyclerview), 0).performClick();
         companiesoffering companies = follow(menu, companiesoffering.class);
-        View row = row(companies, R.id.companiesrecyclerview, 0);
+        View row = row(companies.findViewById(R.id.companiesrecyclerview), 0);
         assertEquals("Acme Soft", text(row, R.id.company_name));
         assertEquals("Android intern", text(row, R.id.company_designation));
         row.performClick();
@@ -69,7 +64,7 @@ public class CareersTest extends AppTestBase {
         String uid = signIn("Karnataka");
         db("database/collegefests/Karnataka/f3").setValue(map("festtitle", "Techfest", "place", "Mysuru", "date", "1 March", "htmllink", PAGE));
         college_fests fests = fromMenu(5, college_fests.class);
-        View row = row(fests, R.id.festrecyclerview, 0);
+        View row = row(fests.findViewById(R.id.festrecyclerview), 0);
         assertEquals("Techfest", text(row, R.id.fest_title));
         row.performClick();
         festdetails details = follow(fests, festdetails.class);
@@ -90,15 +85,15 @@ public class CareersTest extends AppTestBase {
         String[] pages = {"msthroughgre", "mtechthroughgate", "mbathroughcat", "job"};
         for (int i = 0; i < pages.length; i++) {
             putPage("afterengineering/" + pages[i] + ".html", "<p>" + pages[i]);
-            row(avenues, R.id.afterengineeringrecyclerview, i).performClick();
+            row(avenues.findViewById(R.id.afterengineeringrecyclerview), i).performClick();
             idle();
             Intent page = next(avenues);
             assertEquals(restwebview.class.getName(), page.getComponent().getClassName());
             assertTrue(page.getDataString().endsWith("afterengineering/" + pages[i] + ".html"));
         }
-        row(avenues, R.id.afterengineeringrecyclerview, 4).performClick();
+        row(avenues.findViewById(R.id.afterengineeringrecyclerview), 4).performClick();
         bestinstitutes institutes = follow(avenues, bestinstitutes.class);
-        View row = row(institutes, R.id.instituterecyclerview, 0);
+        View row = row(institutes.findViewById(R.id.instituterecyclerview), 0);
         assertEquals("Sample IIM", text(row, R.id.institute_name));
         row.performClick();
         institutedetails details = follow(institutes, institutedetails.class);
@@ -119,7 +114,7 @@ public class CareersTest extends AppTestBase {
         mainmenu menu = start(mainmenu.class);
         ((NavigationView) menu.findViewById(R.id.navigationView)).getMenu().performIdentifierAction(R.id.quotes, 0);
         quotebythop quotes = follow(menu, quotebythop.class);
-        View row = row(quotes, R.id.thoperecylcerview, 0);
+        View row = row(quotes.findViewById(R.id.thoperecylcerview), 0);
         assertEquals("Keep going", text(row, R.id.post_title));
         assertEquals("12", text(row, R.id.viewcount));
         assertEquals(View.INVISIBLE, quotes.findViewById(R.id.notavaiabletextforthope).getVisibility());
@@ -134,7 +129,7 @@ public class CareersTest extends AppTestBase {
         signIn("Telangana");
         putPage("afterengineering/msthroughgre.html", "<p>MS");
         communication_skills topics = fromMenu(2, communication_skills.class);
-        row(topics, R.id.communicationrecyclerview, 1).performClick();
+        row(topics.findViewById(R.id.communicationrecyclerview), 1).performClick();
         idle();
         assertTrue(toast().startsWith("Failed to Load. Check your Internet Connection!"));
         assertNull(next(topics));
@@ -142,13 +137,13 @@ public class CareersTest extends AppTestBase {
         internship menu = fromMenu(4, internship.class);
         afterengineering avenues = fromMenu(8, afterengineering.class);
         shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        row(menu, R.id.internshiprecyclerview, 0).performClick();
-        row(avenues, R.id.afterengineeringrecyclerview, 4).performClick();
-        row(avenues, R.id.afterengineeringrecyclerview, 0).performClick();
+        row(menu.findViewById(R.id.internshiprecyclerview), 0).performClick();
+        row(avenues.findViewById(R.id.afterengineeringrecyclerview), 4).performClick();
+        row(avenues.findViewById(R.id.afterengineeringrecyclerview), 0).performClick();
         idle();
         assertNull(next(menu));
         assertNull(next(avenues));
-        row(menu, R.id.internshiprecyclerview, 1).performClick();
+        row(menu.findViewById(R.id.internshiprecyclerview), 1).performClick();
         assertEquals("file:///android_asset/whatisinternship.html", next(menu).getDataString());
     }
 
@@ -156,18 +151,18 @@ public class CareersTest extends AppTestBase {
     public void listsOfAStateWithNoEntriesSayNoneAreAvailable() {
         signIn("Goa");
         internship menu = fromMenu(4, internship.class);
-        row(menu, R.id.internshiprecyclerview, 0).performClick();
+        row(menu.findViewById(R.id.internshiprecyclerview), 0).performClick();
         assertEquals(View.VISIBLE, follow(menu, companiesoffering.class).findViewById(R.id.notavailabletextforcompanies).getVisibility());
         assertEquals(View.VISIBLE, fromMenu(5, college_fests.class).findViewById(R.id.notavaiabletextforfest).getVisibility());
         afterengineering avenues = fromMenu(8, afterengineering.class);
-        row(avenues, R.id.afterengineeringrecyclerview, 4).performClick();
+        row(avenues.findViewById(R.id.afterengineeringrecyclerview), 4).performClick();
         assertEquals(View.VISIBLE, follow(avenues, bestinstitutes.class).findViewById(R.id.notavaiabletextforinstitute).getVisibility());
     }
 
     /** Opens the main menu (whose drawer header sets the user's region) and taps its row. */
     private static <T extends Activity> T fromMenu(int position, Class<T> screen) {
         mainmenu menu = start(mainmenu.class);
-        row(menu, R.id.mainmenurecyclerview, position).performClick();
+        row(menu.findViewById(R.id.mainmenurecyclerview), position).performClick();
         return follow(menu, screen);
     }
 
@@ -175,14 +170,6 @@ public class CareersTest extends AppTestBase {
         Intent intent = next(from);
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return start(screen, intent);
-    }
-
-    private static View row(Activity activity, int listId, int position) {
-        RecyclerView list = activity.findViewById(listId);
-        list.requestLayout();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** The details screen loads the entry's page; its Apply button shows once the page has loaded and opens the form. */
@@ -200,34 +187,10 @@ public class CareersTest extends AppTestBase {
         return activity.getWindow().getDecorView();
     }
 
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
     @SuppressWarnings("unchecked")
     private static Object onlyRecord(String path) {
-        final Object[] value = new Object[1];
-        db(path).addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot dataSnapshot) {
-                value[0] = dataSnapshot.getValue();
-            }
-
-            @Override
-            public void onCancelled(DatabaseError databaseError) {
-            }
-        });
-        idle();
-        Map<String, Object> records = (Map<String, Object>) value[0];
+        Map<String, Object> records = (Map<String, Object>) value(path);
         assertEquals(1, records.size());
         return records.values().iterator().next();
-    }
-
-    private static Map<String, Object> map(Object... keysAndValues) {
-        Map<String, Object> map = new HashMap<>();
-        for (int i = 0; i < keysAndValues.length; i += 2) {
-            map.put((String) keysAndValues[i], keysAndValues[i + 1]);
-        }
-        return map;
     }
 }

@@ -9,7 +9,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -79,9 +78,9 @@ public class LinksTest extends AppTestBase {
 
         mainmenu menu = start(mainmenu.class);
         RecyclerView menuList = menu.findViewById(R.id.mainmenurecyclerview);
-        row(menuList, 6).itemView.performClick();
+        row(menuList, 6).performClick();
         assertEquals("entertainment", nextScreen(menu));
-        row(menuList, 7).itemView.performClick();
+        row(menuList, 7).performClick();
         assertEquals("interestingarticles", nextScreen(menu));
 
         entertainment categories = start(entertainment.class);
@@ -91,12 +90,12 @@ public class LinksTest extends AppTestBase {
         interestingarticles interesting = start(interestingarticles.class);
         RecyclerView cards = interesting.findViewById(R.id.interestingrecyclerview);
         assertEquals(6, cards.getAdapter().getItemCount());
-        assertEquals("Best Places In The World", text(row(cards, 0).itemView, R.id.sample_text));
+        assertEquals("Best Places In The World", text(row(cards, 0), R.id.sample_text));
 
         tapRow(categoryList, 0);
         assertEquals("sports", nextScreen(categories));
         sports sportsList = start(sports.class);
-        View card = row((RecyclerView) sportsList.findViewById(R.id.sportsrecylcerview), 0).itemView;
+        View card = row((RecyclerView) sportsList.findViewById(R.id.sportsrecylcerview), 0);
         assertEquals("Final over thriller", text(card, R.id.post_title));
         assertEquals("42", text(card, R.id.viewcount));
         card.performClick();
@@ -139,16 +138,5 @@ public class LinksTest extends AppTestBase {
 
     private static String screen(Intent intent) {
         return intent.getComponent().getShortClassName().replace(".", "");
-    }
-
-    private static RecyclerView.ViewHolder row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        return list.findViewHolderForAdapterPosition(position);
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }

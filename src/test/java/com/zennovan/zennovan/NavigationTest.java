@@ -176,14 +176,6 @@ public class NavigationTest extends AppTestBase {
         assertFalse(empty.isFinishing());
     }
 
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static Activity tap(View view, Activity screen) {
         view.performClick();
         idle();

@@ -10,7 +10,6 @@ import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.support.v4.app.ListFragment;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -21,8 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.util.HashMap;
-import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -39,17 +36,17 @@ public class SubjectsTest extends AppTestBase {
 
     @Test
     public void subjectOpensCountingAViewAndItsUnitOpensInTheViewer() {
-        db("subjects/JNTUH/1-1/CSE/m1").setValue(node("subjectname", "Mathematics-I", "views", 41));
-        db("subjects/JNTUH/1-1/CSE/m1/subjectunits/u1").setValue(node("unitname", "Matrices", "unitlink", "https://notes.example/u1"));
-        db("subjects/JNTUH/1-1/CSE/m1/subjectunits/u2").setValue(node("unitname", "Calculus", "unitlink", "https://notes.example/u2"));
+        db("subjects/JNTUH/1-1/CSE/m1").setValue(map("subjectname", "Mathematics-I", "views", 41));
+        db("subjects/JNTUH/1-1/CSE/m1/subjectunits/u1").setValue(map("unitname", "Matrices", "unitlink", "https://notes.example/u1"));
+        db("subjects/JNTUH/1-1/CSE/m1/subjectunits/u2").setValue(map("unitname", "Calculus", "unitlink", "https://notes.example/u2"));
         subjects list = start(subjects.class);
-        assertEquals("Mathematics-I", text(row(list, R.id.subjectsrecylcerview, 0), R.id.subjecttitle));
+        assertEquals("Mathematics-I", text(row(list.findViewById(R.id.subjectsrecylcerview), 0), R.id.subjecttitle));
 
-        row(list, R.id.subjectsrecylcerview, 0).performClick();
+        row(list.findViewById(R.id.subjectsrecylcerview), 0).performClick();
         subjectunitlist units = start(subjectunitlist.class, next(list));
-        assertEquals("42", text(row(list, R.id.subjectsrecylcerview, 0), R.id.subjectviewcount));
+        assertEquals("42", text(row(list.findViewById(R.id.subjectsrecylcerview), 0), R.id.subjectviewcount));
         assertEquals("Mathematics-I", ((TextView) units.findViewById(R.id.subjectname)).getText().toString());
-        View second = row(units, R.id.subjectunitrecyclerview, 1);
+        View second = row(units.findViewById(R.id.subjectunitrecyclerview), 1);
         assertEquals("Module 2", text(second, R.id.subjectunitheading));
         assertEquals("Calculus", text(second, R.id.individualunitname));
 
@@ -97,10 +94,10 @@ public class SubjectsTest extends AppTestBase {
 
     @Test
     public void examTimeListsTheUsersSubjectsAndOpensOne() {
-        db("examtime/JNTUH/1-1/CSE/s1").setValue(node("subjectname", "Data Structures", "link", "https://exam.example/ds"));
+        db("examtime/JNTUH/1-1/CSE/s1").setValue(map("subjectname", "Data Structures", "link", "https://exam.example/ds"));
         for (Class<? extends EXAMTIME> screen : new Class[]{EXAMTIME.class, EXAMTIME1_2.class, EXAMTIMEMech.class, EXAMTIME1_2Mech.class}) {
             EXAMTIME exam = start(screen);
-            View first = row(exam, R.id.examtimerecylcerview, 0);
+            View first = row(exam.findViewById(R.id.examtimerecylcerview), 0);
             assertEquals("Subject 1", text(first, R.id.subjectunitheading));
             assertEquals("Data Structures", text(first, R.id.individualunitname));
             assertEquals(View.INVISIBLE, exam.findViewById(R.id.notavaiabletextforexamtime).getVisibility());
@@ -113,7 +110,7 @@ public class SubjectsTest extends AppTestBase {
     public void videoSubjectOpensItsVideosAndAVideoPlaysInYouTube() throws Exception {
         installYouTube(true);
         TechnicalKnowledge technical = start(TechnicalKnowledge.class);
-        row(technical, R.id.Technicalrecyclerview, 0).performClick();
+        row(technical.findViewById(R.id.Technicalrecyclerview), 0).performClick();
         subjectlistofvideos videoSubjects = start(subjectlistofvideos.class, next(technical));
         tapRow((ListView) videoSubjects.findViewById(R.id.videosubjectslistview), 3);
         assertEquals("Wait till thumbnails load completely \uD83D\uDE0A", toast());
@@ -142,18 +139,18 @@ public class SubjectsTest extends AppTestBase {
 
     @Test
     public void coreSubjectsOpenTheirPagesAndUsageOpensTheDepartmentsPage() {
-        db("coresubjects/CSE/os").setValue(node("subjectname", "Operating Systems", "link", "https://core.example/os"));
-        db("usageofsubject/CSE").setValue(node("link", "https://core.example/usage-cse"));
+        db("coresubjects/CSE/os").setValue(map("subjectname", "Operating Systems", "link", "https://core.example/os"));
+        db("usageofsubject/CSE").setValue(map("link", "https://core.example/usage-cse"));
         TechnicalKnowledge technical = start(TechnicalKnowledge.class);
 
-        row(technical, R.id.Technicalrecyclerview, 1).performClick();
+        row(technical.findViewById(R.id.Technicalrecyclerview), 1).performClick();
         coresubjects core = start(coresubjects.class, next(technical));
-        View first = row(core, R.id.coresubjectsrecyclerview, 0);
+        View first = row(core.findViewById(R.id.coresubjectsrecyclerview), 0);
         assertEquals("Operating Systems", ((TextView) first).getText().toString());
         first.performClick();
         assertEquals("https://core.example/os", loaded(core));
 
-        row(technical, R.id.Technicalrecyclerview, 2).performClick();
+        row(technical.findViewById(R.id.Technicalrecyclerview), 2).performClick();
         idle();
         assertEquals("https://core.example/usage-cse", loaded(technical));
     }
@@ -163,33 +160,13 @@ public class SubjectsTest extends AppTestBase {
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
         TechnicalKnowledge technical = start(TechnicalKnowledge.class);
-        row(technical, R.id.Technicalrecyclerview, 1).performClick();
-        row(technical, R.id.Technicalrecyclerview, 2).performClick();
+        row(technical.findViewById(R.id.Technicalrecyclerview), 1).performClick();
+        row(technical.findViewById(R.id.Technicalrecyclerview), 2).performClick();
         idle();
         assertNull(next(technical));
         subjectlistofvideos videoSubjects = start(subjectlistofvideos.class);
         tapRow((ListView) videoSubjects.findViewById(R.id.videosubjectslistview), 3);
         assertNull(next(videoSubjects));
-    }
-
-    private static Map<String, Object> node(Object... keysAndValues) {
-        Map<String, Object> node = new HashMap<>();
-        for (int i = 0; i < keysAndValues.length; i += 2) {
-            node.put((String) keysAndValues[i], keysAndValues[i + 1]);
-        }
-        return node;
-    }
-
-    private static View row(Activity activity, int listId, int position) {
-        RecyclerView list = activity.findViewById(listId);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     /** Starts the viewer the activity opened last and gives the URL its page loaded. */
