@@ -11,7 +11,7 @@ public class Engineeringsubjects extends ArrayAdapter<String> {
     Context context;
     String[] items;
 
-    public Engineeringsubjects(one_one c,String[] items) {
+    public Engineeringsubjects(Context c,String[] items) {
         super(c,R.layout.topiccustom,items);
         this.context=c;
         this.items=items;

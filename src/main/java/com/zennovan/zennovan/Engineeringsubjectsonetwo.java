@@ -1,30 +1,11 @@
 package com.zennovan.zennovan;
 
-import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ArrayAdapter;
-import android.widget.TextView;
-
-public class Engineeringsubjectsonetwo extends ArrayAdapter<String> {
-    Context context;
-    String[] items;
+/**
+ * Engineeringsubjects for the one_two screen.
+ */
+public class Engineeringsubjectsonetwo extends Engineeringsubjects {
 
     public Engineeringsubjectsonetwo(one_two c,String[] items) {
-        super(c,R.layout.topiccustom,items);
-        this.context=c;
-        this.items=items;
+        super(c,items);
     }
-
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        LayoutInflater layoutInflater=(LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View view=layoutInflater.inflate(R.layout.topiccustom,null);
-        TextView topicName=view.findViewById(R.id.textView44);
-        topicName.setText(items[position]);
-        return view;
-    }
-
 }

@@ -9,16 +9,29 @@ import com.google.android.youtube.player.YouTubeApiServiceUtil;
 import com.google.android.youtube.player.YouTubeInitializationResult;
 
 /**
- * Shows the C videos, listed by the VideoListFragment in activity_cprogramvideos.
+ * Shows the C videos, listed by the VideoListFragment in activity_cprogramvideos. The other course
+ * video screens extend it and override its layout, title and share link.
  */
 public class cprogramvideos extends AppCompatActivity {
+
+    protected int layout() {
+        return R.layout.activity_cprogramvideos;
+    }
+
+    protected String videotitle() {
+        return "C Videos";
+    }
+
+    protected String sharelink() {
+        return "https://share.example/c-videos";
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_cprogramvideos);
+        setContentView(layout());
         YouTubeInitializationResult result = YouTubeApiServiceUtil.isYouTubeApiServiceAvailable(this);
-        Analytics.coursevideos(this,"C Videos");
+        Analytics.coursevideos(this,videotitle());
         if (result != YouTubeInitializationResult.SUCCESS) {
             result.getErrorDialog(this, 0).show();
         }
@@ -33,7 +46,7 @@ public class cprogramvideos extends AppCompatActivity {
     public void share(View view){
         Intent i = new Intent();
         i.setAction(Intent.ACTION_SEND);
-        i.putExtra(Intent.EXTRA_TEXT,"https://share.example/c-videos");
+        i.putExtra(Intent.EXTRA_TEXT,sharelink());
         i.setType("text/plain");
         startActivity(Intent.createChooser(i,"Choose any specific path to Share"));
     }

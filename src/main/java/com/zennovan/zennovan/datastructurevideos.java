@@ -1,40 +1,22 @@
 package com.zennovan.zennovan;
 
-import android.content.Intent;
-import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
-import android.view.View;
-
-import com.google.android.youtube.player.YouTubeApiServiceUtil;
-import com.google.android.youtube.player.YouTubeInitializationResult;
-
 /**
  * Shows the data structures videos, listed by the VideoListFragment2 in activity_datastructurevideos.
  */
-public class datastructurevideos extends AppCompatActivity {
+public class datastructurevideos extends cprogramvideos {
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_datastructurevideos);
-        YouTubeInitializationResult result = YouTubeApiServiceUtil.isYouTubeApiServiceAvailable(this);
-        Analytics.coursevideos(this,"Data Structures Videos");
-        if (result != YouTubeInitializationResult.SUCCESS) {
-            result.getErrorDialog(this, 0).show();
-        }
+    protected int layout() {
+        return R.layout.activity_datastructurevideos;
     }
 
     @Override
-    public void onBackPressed() {
-        startActivity(new Intent(getApplicationContext(),subjectlistofvideos.class));
-        super.onBackPressed();
+    protected String videotitle() {
+        return "Data Structures Videos";
     }
 
-    public void share(View view){
-        Intent i = new Intent();
-        i.setAction(Intent.ACTION_SEND);
-        i.putExtra(Intent.EXTRA_TEXT,"https://share.example/datastructure-videos");
-        i.setType("text/plain");
-        startActivity(Intent.createChooser(i,"Choose any specific path to Share"));
+    @Override
+    protected String sharelink() {
+        return "https://share.example/datastructure-videos";
     }
 }

@@ -15,6 +15,15 @@ import com.google.firebase.database.ValueEventListener;
 
 public class institutedetails extends BaseActivity {
 
+    // festdetails shows its fests through this screen with its own form and list.
+    Class<?> applyingScreen() {
+        return applyinginstitute.class;
+    }
+
+    Class<?> listScreen() {
+        return bestinstitutes.class;
+    }
+
     WebView detailsWebView;
     Button instituteButton;
     ProgressDialog loadingDialog;
@@ -50,7 +59,7 @@ public class institutedetails extends BaseActivity {
         instituteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent applyingIntent = new Intent(institutedetails.this,applyinginstitute.class);
+                Intent applyingIntent = new Intent(institutedetails.this,applyingScreen());
                 applyingIntent.putExtra("article_title",articleTitle);
                 startActivity(applyingIntent);
             }
@@ -75,7 +84,7 @@ public class institutedetails extends BaseActivity {
     @Override
     public void onBackPressed() {
 
-        startActivity(new Intent(getApplicationContext(),bestinstitutes.class));
+        startActivity(new Intent(getApplicationContext(),listScreen()));
         super.onBackPressed();
     }
 }

@@ -68,7 +68,7 @@ public class CareersTest extends AppTestBase {
         assertEquals("Techfest", text(row, R.id.fest_title));
         row.performClick();
         festdetails details = follow(fests, festdetails.class);
-        applyingfest form = loadThenApply(details, R.id.festdetailswebview, R.id.festbutton, applyingfest.class);
+        applyingfest form = loadThenApply(details, R.id.institutedetailswebview, R.id.institutebutton, applyingfest.class);
         assertEquals("Techfest", text(decor(form), R.id.festName));
         click(form, R.id.submitbutton2);
         assertEquals(map("Fest Name", "Techfest", "Fest Place", "Mysuru", "Participant Name", "Kumar Ravi",
