@@ -8,7 +8,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 /**
- * Lists the entertainment categories. Row positions match the switch cases below.
+ * Lists the entertainment categories; row i opens screens[i].
  */
 public class entertainment extends BaseActivity {
     ListView categoryListView;
@@ -18,30 +18,15 @@ public class entertainment extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_entertainment);
         categoryListView=(ListView)findViewById(R.id.entertainmentlv);
-        String[] categories={"Sports","Politics","Movies","Food & Health"};
+        final String[] categories={"Sports","Politics","Movies","Food & Health"};
+        final Class[] screens={sports.class,politics.class,movies.class,foods.class};
         ArrayAdapter arrayAdapter=new ArrayAdapter(this,android.R.layout.simple_list_item_1,categories);
         categoryListView.setAdapter(arrayAdapter);
         categoryListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                switch (i){
-                    case 0:
-                        Analytics.entertainmentarticles(getApplicationContext(),"Sports");
-                        startActivity(new Intent(getApplicationContext(),sports.class));
-                        break;
-                    case 1:
-                        Analytics.entertainmentarticles(getApplicationContext(),"Politics");
-                        startActivity(new Intent(getApplicationContext(),politics.class));
-                        break;
-                    case 2:
-                        Analytics.entertainmentarticles(getApplicationContext(),"Movies");
-                        startActivity(new Intent(getApplicationContext(),movies.class));
-                        break;
-                    case 3:
-                        Analytics.entertainmentarticles(getApplicationContext(),"Food & Health");
-                        startActivity(new Intent(getApplicationContext(),foods.class));
-                        break;
-                }
+                Analytics.entertainmentarticles(getApplicationContext(),categories[i]);
+                startActivity(new Intent(getApplicationContext(),screens[i]));
             }
         });
     }
