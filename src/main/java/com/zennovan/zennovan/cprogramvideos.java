@@ -23,7 +23,7 @@ public class cprogramvideos extends AppCompatActivity {
     }
 
     protected String sharelink() {
-        return "https://share.example/c-videos";
+        return "https://share.example/clangvideos";
     }
 
     @Override

@@ -17,6 +17,6 @@ public class datastructurevideos extends cprogramvideos {
 
     @Override
     protected String sharelink() {
-        return "https://share.example/datastructure-videos";
+        return "https://share.example/dsvideos";
     }
 }

@@ -17,6 +17,6 @@ public class dbmsvideos extends cprogramvideos {
 
     @Override
     protected String sharelink() {
-        return "https://share.example/dbms-videos";
+        return "https://share.example/dbmsvideos";
     }
 }

@@ -37,7 +37,7 @@ public class javavideos extends AppCompatActivity {
 
         Intent sendIntent = new Intent();
         sendIntent.setAction(Intent.ACTION_SEND);
-        sendIntent.putExtra(Intent.EXTRA_TEXT,"https://share.example/java-videos" );
+        sendIntent.putExtra(Intent.EXTRA_TEXT,"https://share.example/javavideos" );
 
         sendIntent.setType("text/plain");
         startActivity(Intent.createChooser(sendIntent, "Choose any specific path to Share"));

@@ -17,6 +17,6 @@ public class webtechnologyvideos extends cprogramvideos {
 
     @Override
     protected String sharelink() {
-        return "https://share.example/webtechnology-videos";
+        return "https://share.example/wtvideos";
     }
 }

@@ -42,7 +42,11 @@ public class LinksTest extends AppTestBase {
         Intent core = link("coresubjectsOS");
         assertEquals("subjectunitwebview", screen(core));
         assertEquals("https://pages.example/os.html", core.getStringExtra("post_key"));
-        assertEquals("datastructurevideos", screen(link("dsvideos")));
+        datastructurevideos videos = start(datastructurevideos.class);
+        videos.share(null);
+        Intent shared = next(videos).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("datastructurevideos", screen(next(start(Splashscreen.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse(shared.getStringExtra(Intent.EXTRA_TEXT)))))));
         assertEquals("mainmenu", screen(link("nosuchpage")));
     }
 
@@ -61,6 +65,14 @@ public class LinksTest extends AppTestBase {
         assertEquals(Splashscreen.class.getName(), tap.getComponent().getClassName());
         assertEquals("es1_1", tap.getStringExtra("click_action"));
         assertEquals("one_one", nextScreen(start(Splashscreen.class, tap)));
+
+        // A second push before the first tap opens its own screen.
+        data.put("click_action", "es1_1mech");
+        service.onMessageReceived(new RemoteMessage("/topics/all", data, null));
+        data.put("click_action", "es1_2mech");
+        service.onMessageReceived(new RemoteMessage("/topics/all", data, null));
+        tap = shadowOf(shadowOf(manager).getNotification(0).contentIntent).getSavedIntent();
+        assertEquals("onetwocivilmech", nextScreen(start(Splashscreen.class, tap)));
         assertEquals("mainmenu", nextScreen(start(Splashscreen.class, new Intent().putExtra("click_action", "nothing"))));
     }
 

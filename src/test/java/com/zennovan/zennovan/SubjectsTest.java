@@ -129,6 +129,7 @@ public class SubjectsTest extends AppTestBase {
         javavideos java = start(javavideos.class);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         tapRow(videoList(java), 0);
+        assertEquals("SERVICE_MISSING", toast());
         assertNull(next(java));
 
         installYouTube(false);

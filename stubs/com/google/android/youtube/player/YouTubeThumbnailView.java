@@ -1,5 +1,6 @@
 // Stand-in for the YouTube Android Player API (YouTubeThumbnailView), which is not available here:
-// a plain ImageView whose initialize succeeds at once with a loader that draws nothing.
+// a plain ImageView whose initialize fails with YouTubeApiServiceUtil's result when the YouTube app
+// is missing, and otherwise succeeds at once with a loader that draws nothing.
 package com.google.android.youtube.player;
 
 import android.content.Context;
@@ -20,6 +21,11 @@ public class YouTubeThumbnailView extends ImageView {
     }
 
     public final void initialize(String developerKey, OnInitializedListener listener) {
+        YouTubeInitializationResult result = YouTubeApiServiceUtil.isYouTubeApiServiceAvailable(getContext());
+        if (result != YouTubeInitializationResult.SUCCESS) {
+            listener.onInitializationFailure(this, result);
+            return;
+        }
         listener.onInitializationSuccess(this, new YouTubeThumbnailLoader() {
             private String videoId;
 
