@@ -44,9 +44,7 @@ public class LinksTest extends AppTestBase {
         assertEquals("https://pages.example/os.html", core.getStringExtra("post_key"));
         datastructurevideos videos = start(datastructurevideos.class);
         videos.share(null);
-        Intent shared = next(videos).getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("datastructurevideos", screen(next(start(Splashscreen.class,
-                new Intent(Intent.ACTION_VIEW, Uri.parse(shared.getStringExtra(Intent.EXTRA_TEXT)))))));
+        assertEquals("datastructurevideos", screen(reopen((Intent) next(videos).getParcelableExtra(Intent.EXTRA_INTENT))));
         assertEquals("mainmenu", screen(link("nosuchpage")));
     }
 
@@ -122,8 +120,7 @@ public class LinksTest extends AppTestBase {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
-        Intent reopened = next(start(Splashscreen.class,
-                new Intent(Intent.ACTION_VIEW, Uri.parse(send.getStringExtra(Intent.EXTRA_TEXT)))));
+        Intent reopened = reopen(send);
         assertEquals("restwebview", screen(reopened));
         assertEquals(PAGE, reopened.getDataString());
     }
@@ -146,6 +143,11 @@ public class LinksTest extends AppTestBase {
     private static Intent link(String segment) {
         Uri shared = Uri.parse("https://share.example/?link=" + Uri.encode("https://www.articles.example/" + segment));
         return next(start(Splashscreen.class, new Intent(Intent.ACTION_VIEW, shared)));
+    }
+
+    /** Opens Splashscreen with the link that a share intent sends; returns what it starts. */
+    private static Intent reopen(Intent send) {
+        return next(start(Splashscreen.class, new Intent(Intent.ACTION_VIEW, Uri.parse(send.getStringExtra(Intent.EXTRA_TEXT)))));
     }
 
     private static String screen(Intent intent) {
