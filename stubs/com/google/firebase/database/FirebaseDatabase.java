@@ -42,6 +42,7 @@ public class FirebaseDatabase {
     /** Nodes are String, Long, Double, Boolean or a non-empty TreeMap; never changed once stored, writes copy the path. */
     private static Object root;
     private static final List<Registration> registrations = new ArrayList<>();
+    private static final List<String> denied = new ArrayList<>();
 
     private FirebaseDatabase() {
     }
@@ -54,6 +55,12 @@ public class FirebaseDatabase {
     public static synchronized void reset() {
         root = null;
         registrations.clear();
+        denied.clear();
+    }
+
+    /** For tests only (the real SDK has no such method): the rules deny reads at and below the path. */
+    public static synchronized void denyReads(String path) {
+        denied.add(path);
     }
 
     public DatabaseReference getReference() {
@@ -142,6 +149,12 @@ public class FirebaseDatabase {
     static synchronized void listen(String path, Object listener, boolean once, boolean child) {
         Registration r = new Registration(path, listener, once, child);
         registrations.add(r);
+        for (String d : denied) {
+            if (path.equals(d) || path.startsWith(d + "/")) {
+                cancel(r);
+                return;
+            }
+        }
         dispatch(r, null, root, true);
     }
 
@@ -152,6 +165,23 @@ public class FirebaseDatabase {
                 it.remove();
             }
         }
+    }
+
+    /** A denied read is cancelled with "Permission denied" and its listener dropped, as the real client does. */
+    private static void cancel(final Registration r) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            synchronized (FirebaseDatabase.class) {
+                if (!registrations.remove(r)) {
+                    return;
+                }
+            }
+            DatabaseError error = new DatabaseError("Permission denied");
+            if (r.child) {
+                ((ChildEventListener) r.listener).onCancelled(error);
+            } else {
+                ((ValueEventListener) r.listener).onCancelled(error);
+            }
+        });
     }
 
     @SuppressWarnings("unchecked")

@@ -1,12 +1,19 @@
 // Stand-in for Firebase Dynamic Links (DynamicLink and its builders), which is not available here:
-// builds the long link https://<domain>/?link=<deep link>&apn=<package>&st=&sd=&si= locally.
+// builds the long link https://<domain>/?link=<deep link>&apn=<package>&st=&sd=&si= locally; a short
+// link is that long link, and fails as the real request would when the device has no network.
 package com.google.firebase.dynamiclinks;
 
+import android.app.ActivityThread;
 import android.app.Application;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+
+import java.io.IOException;
 
 public final class DynamicLink {
     private final Uri uri;
@@ -69,6 +76,11 @@ public final class DynamicLink {
         }
 
         public Task<ShortDynamicLink> buildShortDynamicLink() {
+            NetworkInfo network = ((ConnectivityManager) ActivityThread.currentApplication()
+                    .getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+            if (network == null || !network.isConnected()) {
+                return Tasks.forException(new IOException("No network: the short link service can't be reached"));
+            }
             final Uri shortLink = longLink != null ? longLink : buildDynamicLink().getUri();
             return Tasks.<ShortDynamicLink>forResult(new ShortDynamicLink() {
                 @Override
