@@ -144,13 +144,12 @@ public class aboutrelationships extends BaseActivity {
     /**
      * The article_title parameter receives the combined "category_articleid" string. This method
      * reads title, desc and image for the link preview, shortens the link and opens the share
-     * chooser. The listener stays registered after the first call, so any later change to this
-     * article node runs these steps again, and each tap adds another listener.
+     * chooser. The article is read once per tap.
      */
     private void database(final String article_title,String articleid) {
 
         DatabaseReference articleReference = FirebaseDatabase.getInstance().getReference().child("database").child("articles").child("relationships").child(articleid);
-        articleReference.addValueEventListener(new ValueEventListener() {
+        articleReference.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
 

@@ -199,9 +199,8 @@ public class clgmagzine extends BaseActivity {
     private void database(final String category, final String articleid){
 
         DatabaseReference articleReference=FirebaseDatabase.getInstance().getReference().child("database").child("articles").child("collegemagazine").child(articleid);
-        // This listener stays attached, so every later change to the article runs the body and
-        // opens the chooser again.
-        articleReference.addValueEventListener(new ValueEventListener() {
+        // The article is read once per tap, so a later change to it opens no chooser.
+        articleReference.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 

@@ -116,13 +116,12 @@ public class latesttechnology extends BaseActivity {
 
         }
         /**
-         * Builds and shares a short dynamic link for one article. The listener stays registered,
-         * so each later change to the article repeats the build and the share.
+         * Builds and shares a short dynamic link for one article, read once per tap.
          */
         private void database(final String list_key,String key){
             // A separate reference keeps the list's reference intact for the adapter
             DatabaseReference articleReference = FirebaseDatabase.getInstance().getReference().child("database").child("articles").child("latesttechnology").child(key);
-            articleReference.addValueEventListener(new ValueEventListener() {
+            articleReference.addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
                     // The article must hold "title", "desc" and "image" children; they fill the

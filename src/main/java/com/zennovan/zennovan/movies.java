@@ -152,10 +152,8 @@ public class movies extends BaseActivity {
     // slug is the path of the shared link, articlename the key of the article in the database
     private void database(String slug, final String articlename) {
         DatabaseReference articleReference = FirebaseDatabase.getInstance().getReference().child("database").child("articles").child("movies").child(articlename);
-        // addValueEventListener stays registered. It fires now and again after every later change
-        // under this article node, and each firing builds a new short link and opens the chooser
-        // again.
-        articleReference.addValueEventListener(new ValueEventListener() {
+        // The article is read once per tap, so a later change to it opens no chooser.
+        articleReference.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 // title, desc and image must all be present on the node. getValue() returns null

@@ -145,7 +145,7 @@ public class sports extends BaseActivity {
     private void database(final String key,final String articleId) {
 
         DatabaseReference articleReference= FirebaseDatabase.getInstance().getReference().child("database").child("articles").child("sports").child(articleId);
-        articleReference.addValueEventListener(new ValueEventListener() {
+        articleReference.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
 

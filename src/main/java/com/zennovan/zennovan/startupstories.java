@@ -172,9 +172,8 @@ public class startupstories extends BaseActivity {
 
         final DatabaseReference articleReference = FirebaseDatabase.getInstance().getReference().child("database").child("articles").child("startupstories").child(id);
 
-        // This listener stays attached after the first read, so onDataChange runs again for each
-        // later change to this article.
-        articleReference.addValueEventListener(new ValueEventListener() {
+        // The article is read once per tap, so a later change to it opens no chooser.
+        articleReference.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // title, desc and image must all exist under the article. A missing child gives a
