@@ -37,6 +37,7 @@ public class aboutrelationships extends BaseActivity {
     private RecyclerView blog_list_view;
     private DatabaseReference databaseReference;
     ProgressDialog progressDialog;
+    private FirebaseRecyclerAdapter<Sportscustom, BlogViewHolder> FBRA;
 
     /**
      * These are static, so the saved scroll position outlives this instance and is shared by every
@@ -68,8 +69,8 @@ public class aboutrelationships extends BaseActivity {
     protected void onStart() {
         super.onStart();
         // The adapter is rebuilt in onStart, so each return to the activity attaches a fresh
-        // adapter on the same reference.
-        final FirebaseRecyclerAdapter<Sportscustom, BlogViewHolder> FBRA = new FirebaseRecyclerAdapter<Sportscustom, BlogViewHolder>(
+        // adapter on the same reference; onStop cleans up the previous one.
+        FBRA = new FirebaseRecyclerAdapter<Sportscustom, BlogViewHolder>(
 
                 Sportscustom.class,
                 R.layout.articleindividuallayout,
@@ -138,6 +139,12 @@ public class aboutrelationships extends BaseActivity {
 
         blog_list_view.setAdapter(FBRA);
 
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        FBRA.cleanup();
     }
 
 

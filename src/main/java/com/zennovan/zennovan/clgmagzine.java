@@ -39,6 +39,7 @@ public class clgmagzine extends BaseActivity {
     private static final String TAG="MyActivity";
 
     ProgressDialog progressDialog;
+    private FirebaseRecyclerAdapter<Sportscustom,BlogViewHolder> blogViewHolderFirebaseRecyclerAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -66,8 +67,8 @@ public class clgmagzine extends BaseActivity {
         super.onStart();
 
 
-        // Built on every onStart against the current databaseReference.
-        FirebaseRecyclerAdapter<Sportscustom,BlogViewHolder>blogViewHolderFirebaseRecyclerAdapter= new FirebaseRecyclerAdapter<Sportscustom, BlogViewHolder>(
+        // Built on every onStart against the current databaseReference, and cleaned up in onStop.
+        blogViewHolderFirebaseRecyclerAdapter= new FirebaseRecyclerAdapter<Sportscustom, BlogViewHolder>(
                 Sportscustom.class,
                 R.layout.articleindividuallayout,
                 BlogViewHolder.class,
@@ -143,6 +144,12 @@ public class clgmagzine extends BaseActivity {
     }
 
     /**
+    @Override
+    protected void onStop() {
+        super.onStop();
+        blogViewHolderFirebaseRecyclerAdapter.cleanup();
+    }
+
      * Holds one article row. Views are looked up on every bind.
      */
     public static class BlogViewHolder extends RecyclerView.ViewHolder{

@@ -32,6 +32,7 @@ public class foods extends BaseActivity  {
 
     private RecyclerView blog_list_view;
     ProgressDialog progressDialog;
+    private FirebaseRecyclerAdapter<Sportscustom, politics.BlogViewHolder> firebaseRecyclerAdapter;
 
     private DatabaseReference databaseReference;
 
@@ -57,7 +58,7 @@ public class foods extends BaseActivity  {
     @Override
     protected void onStart() {
         super.onStart();
-        FirebaseRecyclerAdapter<Sportscustom, politics.BlogViewHolder> firebaseRecyclerAdapter = new FirebaseRecyclerAdapter<Sportscustom, politics.BlogViewHolder>(
+        firebaseRecyclerAdapter = new FirebaseRecyclerAdapter<Sportscustom, politics.BlogViewHolder>(
                 Sportscustom.class, R.layout.articleindividuallayout,
                 politics.BlogViewHolder.class, databaseReference
         ) {
@@ -96,6 +97,12 @@ public class foods extends BaseActivity  {
         };
 
         blog_list_view.setAdapter(firebaseRecyclerAdapter);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        firebaseRecyclerAdapter.cleanup();
     }
 
     /**

@@ -37,6 +37,7 @@ public class latesttechnology extends BaseActivity {
     private RecyclerView blog_list_view;
     private DatabaseReference databaseReference;
     ProgressDialog progressDialog;
+    private FirebaseRecyclerAdapter<Sportscustom, BlogViewHolder> fdb;
     /**
      * These are static so the scroll position outlives this instance. index is -1 when no row was
      * visible, and that skips the restore.
@@ -62,8 +63,8 @@ public class latesttechnology extends BaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        // Built in onStart, so each start installs a fresh adapter bound to databaseReference.
-        FirebaseRecyclerAdapter<Sportscustom, BlogViewHolder> fdb;
+        // Built in onStart, so each start installs a fresh adapter bound to databaseReference;
+        // onStop cleans it up.
         fdb = new FirebaseRecyclerAdapter<Sportscustom, BlogViewHolder>(Sportscustom.class, R.layout.articleindividuallayout, BlogViewHolder.class, databaseReference) {
 
             @Override
@@ -116,6 +117,13 @@ public class latesttechnology extends BaseActivity {
 
         }
         /**
+
+        @Override
+        protected void onStop() {
+            super.onStop();
+            fdb.cleanup();
+        }
+
          * Builds and shares a short dynamic link for one article, read once per tap.
          */
         private void database(final String list_key,String key){

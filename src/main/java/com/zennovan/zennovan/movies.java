@@ -43,6 +43,7 @@ public class movies extends BaseActivity {
     public static int index;
     public static int top;
     ProgressDialog progressDialog;
+    private FirebaseRecyclerAdapter<Sportscustom,BlogViewHolder> firebaseRecyclerAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -63,8 +64,8 @@ public class movies extends BaseActivity {
     protected void onStart() {
         super.onStart();
         // The adapter is rebuilt on each onStart and binds to whatever node databaseReference
-        // points at when this runs.
-        FirebaseRecyclerAdapter<Sportscustom,BlogViewHolder> firebaseRecyclerAdapter = new FirebaseRecyclerAdapter<Sportscustom,BlogViewHolder> (
+        // points at when this runs; onStop cleans it up.
+        firebaseRecyclerAdapter = new FirebaseRecyclerAdapter<Sportscustom,BlogViewHolder> (
                 Sportscustom.class,
                 R.layout.articleindividuallayout,
                 BlogViewHolder.class,
@@ -110,6 +111,12 @@ public class movies extends BaseActivity {
             }
         };
         blog_list_view.setAdapter(firebaseRecyclerAdapter);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        firebaseRecyclerAdapter.cleanup();
     }
 
     /**

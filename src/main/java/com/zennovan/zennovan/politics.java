@@ -35,6 +35,7 @@ public class politics extends BaseActivity  {
 
     private RecyclerView blog_list_view;
     ProgressDialog progressDialog;
+    private FirebaseRecyclerAdapter<Sportscustom, BlogViewHolder> firebaseRecyclerAdapter;
 
     private DatabaseReference databaseReference;
 
@@ -64,8 +65,9 @@ public class politics extends BaseActivity  {
     @Override
     protected void onStart() {
         super.onStart();
-        // A new adapter is built and attached on every onStart, bound to the politics reference.
-        FirebaseRecyclerAdapter<Sportscustom, BlogViewHolder> firebaseRecyclerAdapter = new FirebaseRecyclerAdapter<Sportscustom, BlogViewHolder>(
+        // A new adapter is built and attached on every onStart, bound to the politics reference,
+        // and cleaned up in onStop.
+        firebaseRecyclerAdapter = new FirebaseRecyclerAdapter<Sportscustom, BlogViewHolder>(
                 Sportscustom.class, R.layout.articleindividuallayout,
                 BlogViewHolder.class, databaseReference
         ) {
@@ -115,6 +117,12 @@ public class politics extends BaseActivity  {
 
         blog_list_view.setAdapter(firebaseRecyclerAdapter);
 
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        firebaseRecyclerAdapter.cleanup();
     }
 
 

@@ -46,6 +46,7 @@ public class sports extends BaseActivity {
 
 
     ProgressDialog progressDialog;
+    private FirebaseRecyclerAdapter<Sportscustom, BlogViewHolder> firebaseRecyclerAdapter;
 
 
 
@@ -77,7 +78,7 @@ public class sports extends BaseActivity {
         super.onStart();
 
 
-         final FirebaseRecyclerAdapter<Sportscustom, BlogViewHolder> firebaseRecyclerAdapter = new FirebaseRecyclerAdapter<Sportscustom, BlogViewHolder>
+         firebaseRecyclerAdapter = new FirebaseRecyclerAdapter<Sportscustom, BlogViewHolder>
                 (Sportscustom.class ,R.layout.articleindividuallayout,BlogViewHolder.class,databaseReference) {
 
 
@@ -138,6 +139,12 @@ public class sports extends BaseActivity {
         };
 
         blog_list_view.setAdapter(firebaseRecyclerAdapter);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        firebaseRecyclerAdapter.cleanup();
     }
 
 

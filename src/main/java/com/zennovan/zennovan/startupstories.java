@@ -44,6 +44,7 @@ public class startupstories extends BaseActivity {
     private static final String TAG = "MyActivity";
 
     ProgressDialog progressDialog;
+    private FirebaseRecyclerAdapter<Sportscustom,BlogViewHolder> firebaseRecyclerAdapter;
 
    @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -67,8 +68,8 @@ public class startupstories extends BaseActivity {
         super.onStart();
 
         // A new adapter is built and attached on every onStart, always bound to the same
-        // startupstories reference.
-        FirebaseRecyclerAdapter<Sportscustom,BlogViewHolder> firebaseRecyclerAdapter = new FirebaseRecyclerAdapter<Sportscustom, BlogViewHolder>(
+        // startupstories reference, and cleaned up in onStop.
+        firebaseRecyclerAdapter = new FirebaseRecyclerAdapter<Sportscustom, BlogViewHolder>(
                 Sportscustom.class,
                 R.layout.articleindividuallayout,
                 BlogViewHolder.class,
@@ -122,6 +123,12 @@ public class startupstories extends BaseActivity {
             }
         };
         blog_list_view.setAdapter(firebaseRecyclerAdapter);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        firebaseRecyclerAdapter.cleanup();
     }
 
     public static class BlogViewHolder extends RecyclerView.ViewHolder{
