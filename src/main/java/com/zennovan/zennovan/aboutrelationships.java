@@ -191,8 +191,8 @@ public class aboutrelationships extends BaseActivity {
                         .addOnCompleteListener(aboutrelationships.this, new OnCompleteListener<ShortDynamicLink>() {
                             @Override
                             public void onComplete(@NonNull Task<ShortDynamicLink> task) {
-                                // The progress dialog is dismissed only on this path. The failure
-                                // listener only shows a toast and logs the error.
+                                // On failure the failure listener dismisses the progress
+                                // dialog, shows a toast and logs the error.
                                 if (task.isSuccessful()){
                                     progressDialog.dismiss();
                                     Uri shortLink = task.getResult().getShortLink();
@@ -212,6 +212,7 @@ public class aboutrelationships extends BaseActivity {
                         .addOnFailureListener(new OnFailureListener() {
                             @Override
                             public void onFailure(@NonNull Exception e) {
+                                progressDialog.dismiss();
                                 Toast.makeText(getApplicationContext(),"Failed! Please try after sometime ",Toast.LENGTH_LONG).show();
                                 Log.d(TAG,e.toString());
                             }
@@ -222,7 +223,8 @@ public class aboutrelationships extends BaseActivity {
 
             @Override
             public void onCancelled(@NonNull DatabaseError databaseError) {
-
+                progressDialog.dismiss();
+                Toast.makeText(getApplicationContext(),"Failed! Please try after sometime ",Toast.LENGTH_LONG).show();
             }
         });
     }

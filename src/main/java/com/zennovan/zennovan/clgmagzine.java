@@ -107,7 +107,8 @@ public class clgmagzine extends BaseActivity {
 
                         Analytics.sharedarticle(getApplicationContext(),article_title);
 
-                        // The dialog stays up until the short link succeeds.
+                        // The dialog stays up until the short link succeeds or fails, or the read
+                        // is cancelled.
                         database(article_title,id);
 
                     }
@@ -143,13 +144,13 @@ public class clgmagzine extends BaseActivity {
 
     }
 
-    /**
     @Override
     protected void onStop() {
         super.onStop();
         blogViewHolderFirebaseRecyclerAdapter.cleanup();
     }
 
+    /**
      * Holds one article row. Views are looked up on every bind.
      */
     public static class BlogViewHolder extends RecyclerView.ViewHolder{
@@ -259,6 +260,7 @@ public class clgmagzine extends BaseActivity {
                     @Override
                     public void onFailure(@NonNull Exception e) {
 
+                        progressDialog.dismiss();
                         Toast.makeText(getApplicationContext(),"Failed! Please try after sometime ",Toast.LENGTH_LONG).show();
                         Log.d(TAG,e.toString());
 
@@ -269,7 +271,8 @@ public class clgmagzine extends BaseActivity {
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
-
+                progressDialog.dismiss();
+                Toast.makeText(getApplicationContext(),"Failed! Please try after sometime ",Toast.LENGTH_LONG).show();
             }
         });
 

@@ -85,7 +85,8 @@ public class latesttechnology extends BaseActivity {
                     @Override
                     public void onClick(View view) {
                         progressDialog.setMessage("Loading...");
-                        // This dialog is dismissed in the short-link success callback.
+                        // This dialog is dismissed when the short link succeeds or fails, or the
+                        // read is cancelled.
                         progressDialog.show();
                         // Joins category and key, e.g. "latesttechnology_abc". This is the
                         // analytics name and the deep-link path.
@@ -116,7 +117,6 @@ public class latesttechnology extends BaseActivity {
         blog_list_view.setAdapter(fdb);
 
         }
-        /**
 
         @Override
         protected void onStop() {
@@ -124,6 +124,7 @@ public class latesttechnology extends BaseActivity {
             fdb.cleanup();
         }
 
+        /**
          * Builds and shares a short dynamic link for one article, read once per tap.
          */
         private void database(final String list_key,String key){
@@ -164,8 +165,8 @@ public class latesttechnology extends BaseActivity {
                                 // activity stops.
                                 @Override
                                 public void onComplete(@NonNull Task<ShortDynamicLink> task) {
-                                    // On failure nothing happens here; the failure listener shows
-                                    // the toast.
+                                    // On failure nothing happens here; the failure listener
+                                    // dismisses the dialog and shows the toast.
                                     if(task.isSuccessful()){
                                         progressDialog.dismiss();
                                         Uri shortlink=task.getResult().getShortLink();
@@ -181,6 +182,7 @@ public class latesttechnology extends BaseActivity {
                             }).addOnFailureListener(new OnFailureListener() {
                                 @Override
                                 public void onFailure(@NonNull Exception e) {
+                                    progressDialog.dismiss();
                                     Toast toast = Toast.makeText(getApplicationContext(), "Failed! Please try after sometime ", Toast.LENGTH_LONG);
                                     toast.show();
                                     Log.d(TAG, e.toString());
@@ -192,7 +194,8 @@ public class latesttechnology extends BaseActivity {
 
                 @Override
                 public void onCancelled(DatabaseError databaseError) {
-
+                    progressDialog.dismiss();
+                    Toast.makeText(getApplicationContext(), "Failed! Please try after sometime ", Toast.LENGTH_LONG).show();
                 }
             });
         }

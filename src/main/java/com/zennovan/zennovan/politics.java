@@ -92,8 +92,8 @@ public class politics extends BaseActivity  {
                         String catkey=aliascategory+"_"+nwkey;
                         Analytics.sharedarticle(getApplicationContext(),catkey);
 
-                     // The dialog shown above is dismissed in the success branch of the short-link
-                     // callback.
+                     // The dialog shown above is dismissed when the short link succeeds or fails,
+                     // or the read is cancelled.
                      database(catkey,nwkey);
 
                     }
@@ -166,7 +166,7 @@ public class politics extends BaseActivity  {
 
                 // Shortening is a network call. The completion listener is scoped to this
                 // activity, so it is dropped when the activity stops; the failure listener is not
-                // scoped.
+                // scoped, and closes the dialog.
                 FirebaseDynamicLinks.getInstance().createDynamicLink()
                         .setLongLink(uri)
                         .buildShortDynamicLink()
@@ -195,7 +195,9 @@ public class politics extends BaseActivity  {
                             @Override
                             public void onFailure(@NonNull Exception e) {
 
-                                // On failure the user gets a toast and the exception is logged.
+                                // On failure the dialog closes, the user gets a toast and the
+                                // exception is logged.
+                                progressDialog.dismiss();
                                 Toast.makeText(getApplicationContext(), "Failed! Please try after sometime ", Toast.LENGTH_LONG).show();
                                 Log.d(TAG,e.toString());
                             }
@@ -205,7 +207,8 @@ public class politics extends BaseActivity  {
             }
             @Override
             public void onCancelled(DatabaseError databaseError) {
-
+                progressDialog.dismiss();
+                Toast.makeText(getApplicationContext(), "Failed! Please try after sometime ", Toast.LENGTH_LONG).show();
             }
         });
 

@@ -213,7 +213,7 @@ public class startupstories extends BaseActivity {
                             @Override
                             public void onComplete(@NonNull Task<ShortDynamicLink> task) {
                                 // An unsuccessful task does nothing in this branch; the failure
-                                // listener reports it.
+                                // listener closes the dialog and reports it.
                                 if (task.isSuccessful()) {
                                     progressDialog.dismiss();
                                     Uri shortLink = task.getResult().getShortLink();
@@ -230,6 +230,7 @@ public class startupstories extends BaseActivity {
                         .addOnFailureListener(new OnFailureListener() {
                             @Override
                             public void onFailure(@NonNull Exception e) {
+                                progressDialog.dismiss();
                                 Toast.makeText(getApplicationContext(), "Failed! Please try after sometime ", Toast.LENGTH_LONG).show();
                                 Log.d(TAG, e.toString());
                             }
@@ -239,7 +240,8 @@ public class startupstories extends BaseActivity {
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
-
+                progressDialog.dismiss();
+                Toast.makeText(getApplicationContext(), "Failed! Please try after sometime ", Toast.LENGTH_LONG).show();
             }
         });
     }
