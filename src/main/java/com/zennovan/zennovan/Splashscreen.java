@@ -42,8 +42,8 @@ public class Splashscreen extends AppCompatActivity {
         // Firebase is initialised here, before the dynamic link lookup below uses it.
         FirebaseApp.initializeApp(this);
         // The lookup runs asynchronously, and its listeners are tied to this activity, so they are
-        // removed when it stops. The extras check and the timer below run without waiting for this
-        // result, so both paths can start screens.
+        // removed when it stops. A launch that carries a link starts no timer below, so only this
+        // result starts its screen.
         FirebaseDynamicLinks.getInstance()
                 .getDynamicLink(getIntent())
                 .addOnSuccessListener(this, new OnSuccessListener<PendingDynamicLinkData>() {
@@ -84,12 +84,15 @@ public class Splashscreen extends AppCompatActivity {
                             if (removeBackSlash.equals("sports") || removeBackSlash.equals("politics") || removeBackSlash.equals("movies") ||removeBackSlash.equals("foodandhealth") || removeBackSlash.equals("relationships") || removeBackSlash.equals("collegemagazine") || removeBackSlash.equals("startupstories") || removeBackSlash.equals("latesttechnology")) {
                                 reference = FirebaseDatabase.getInstance().getReference().child("database")
                                         .child("articles").child(removeBackSlash).child(lastWord);
-                                // addValueEventListener keeps listening, so each later change at
-                                // this path calls onDataChange again and starts the screen again.
-                                // The node is expected to have an "htmllink" child.
-                                reference.addValueEventListener(new ValueEventListener() {
+                                // Read once, so a later change at this path starts no screen again.
+                                // A key with no "htmllink" child opens mainmenu, as an unknown link does.
+                                reference.addListenerForSingleValueEvent(new ValueEventListener() {
                                     @Override
                                     public void onDataChange(DataSnapshot snapshot) {
+                                        if (!snapshot.hasChild("htmllink")) {
+                                            startActivity(new Intent(getApplicationContext(), mainmenu.class));
+                                            return;
+                                        }
                                         String htmlLink = snapshot.child("htmllink").getValue().toString();
                                         Intent i = new Intent(getApplicationContext(), restwebview.class);
                                         i.setData(Uri.parse(htmlLink));
@@ -101,6 +104,11 @@ public class Splashscreen extends AppCompatActivity {
 
                                     }
                                 });
+                            } else if ((sub.equals("subjects") || sub.equals("examtime") || sub.equals("coresubj"))
+                                    && FirebaseAuth.getInstance().getCurrentUser() == null) {
+                                // These routes read the signed-in user's profile, so a signed-out
+                                // user is sent to welcome to log in first.
+                                startActivity(new Intent(getApplicationContext(), welcome.class));
                             } else if(sub.equals("subjects")) {
                                 // For example "subjectsDBMS_2" gives "DBMS_2", so the unit is "2"
                                 // and the subject is "DBMS". The remainder must contain an
@@ -109,14 +117,14 @@ public class Splashscreen extends AppCompatActivity {
                                 String secondDeepLink = deeplinkopen.substring(8,deeplinkopen.length());
                                 String unit = secondDeepLink.substring(secondDeepLink.lastIndexOf("_")+1);
                                 String subjects = secondDeepLink.substring(0,secondDeepLink.lastIndexOf("_"));
-                                // getCurrentUser() returns null when nobody is signed in, so these
-                                // link routes require a signed-in user.
+                                // A user is signed in here: the branch above takes signed-out users.
                                 String userId = FirebaseAuth.getInstance().getCurrentUser().getUid();
                                 reference = FirebaseDatabase.getInstance()
                                         .getReferenceFromUrl("https://its-engg-life-ae0e6.firebaseio.com/Users/"+userId);
                                 // The user profile is read first because the subject tree is keyed
-                                // by university, year and department taken from it.
-                                reference.addValueEventListener(new ValueEventListener() {
+                                // by university, year and department taken from it. Both reads are
+                                // single, so later changes start no screen again.
+                                reference.addListenerForSingleValueEvent(new ValueEventListener() {
                                     @Override
                                     public void onDataChange(DataSnapshot snapshot) {
                                         String university = snapshot.child("111University").getValue().toString();
@@ -128,7 +136,7 @@ public class Splashscreen extends AppCompatActivity {
                                         reference = FirebaseDatabase.getInstance().getReference()
                                                 .child("subjects").child(university).child(year).child(department)
                                                 .child(subjects).child("subjectunits").child(unit);
-                                        reference.addValueEventListener(new ValueEventListener() {
+                                        reference.addListenerForSingleValueEvent(new ValueEventListener() {
                                             @Override
                                             public void onDataChange(DataSnapshot snapshot) {
                                                 String postKey = snapshot.child("unitlink").getValue().toString();
@@ -156,7 +164,7 @@ public class Splashscreen extends AppCompatActivity {
                                 String userId = FirebaseAuth.getInstance().getCurrentUser().getUid();
                                 reference = FirebaseDatabase.getInstance()
                                         .getReferenceFromUrl("https://its-engg-life-ae0e6.firebaseio.com/Users/"+userId);
-                                reference.addValueEventListener(new ValueEventListener() {
+                                reference.addListenerForSingleValueEvent(new ValueEventListener() {
                                     @Override
                                     public void onDataChange(DataSnapshot snapshot) {
                                         String university = snapshot.child("111University").getValue().toString();
@@ -165,7 +173,7 @@ public class Splashscreen extends AppCompatActivity {
                                         reference = FirebaseDatabase.getInstance().getReference()
                                                 .child("examtime").child(university).child(year).child(department)
                                                 .child(deeplinkexamtime);
-                                        reference.addValueEventListener(new ValueEventListener() {
+                                        reference.addListenerForSingleValueEvent(new ValueEventListener() {
                                             @Override
                                             public void onDataChange(DataSnapshot snapshot) {
                                                 String postKey = snapshot.child("link").getValue().toString();
@@ -195,14 +203,14 @@ public class Splashscreen extends AppCompatActivity {
                                 String userId = FirebaseAuth.getInstance().getCurrentUser().getUid();
                                 reference = FirebaseDatabase.getInstance()
                                         .getReferenceFromUrl("https://its-engg-life-ae0e6.firebaseio.com/Users/"+userId);
-                                reference.addValueEventListener(new ValueEventListener() {
+                                reference.addListenerForSingleValueEvent(new ValueEventListener() {
                                     @Override
                                     public void onDataChange(DataSnapshot snapshot) {
                                         String department = snapshot.child("108Department").getValue().toString();
                                         reference = FirebaseDatabase.getInstance().getReference()
                                                 .child("coresubjects").child(department)
                                                 .child(deeplinkcoresub);
-                                        reference.addValueEventListener(new ValueEventListener() {
+                                        reference.addListenerForSingleValueEvent(new ValueEventListener() {
                                             @Override
                                             public void onDataChange(DataSnapshot snapshot) {
                                                 String postKey = snapshot.child("link").getValue().toString();
@@ -262,9 +270,9 @@ public class Splashscreen extends AppCompatActivity {
                         Toast.makeText(Splashscreen.this, "Dynamic Link failed", Toast.LENGTH_SHORT).show();
                     }
                 });
-        // Extras such as a notification's payload bypass the splash delay, and this path does not
-        // finish the activity.
-        if(getIntent().getExtras()!=null){
+        // A notification's click_action bypasses the splash delay, and this path does not finish
+        // the activity.
+        if(getIntent().getStringExtra("click_action")!=null){
             // Notification extras: "click_action" names the screen to open
             for(String key : getIntent().getExtras().keySet()){
                 String value = getIntent().getExtras().getString(key);
@@ -317,9 +325,9 @@ public class Splashscreen extends AppCompatActivity {
                 }
             }
         }
-        else {
-            // Only a launch without extras waits here. finish() drops the splash from the back
-            // stack, so back does not return to it.
+        else if(getIntent().getData()==null) {
+            // Only a launch with no screen to open, from a link or a click_action, waits here.
+            // finish() drops the splash from the back stack, so back does not return to it.
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {

@@ -1,5 +1,7 @@
 package com.zennovan.zennovan;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 
 import org.junit.Test;
@@ -8,6 +10,7 @@ import org.robolectric.Robolectric;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,5 +26,20 @@ public class LaunchTest extends AppTestBase {
         Splashscreen skipped = Robolectric.buildActivity(Splashscreen.class).setup().get();
         skipped.screen2(null);
         assertEquals("welcome", nextScreen(skipped));
+    }
+
+    @Test
+    public void aLinkLaunchKeepsItsScreenAndExtrasWithoutAScreenStillOpenWelcome() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://share.example/?link=" + Uri.encode("https://www.articles.example/dsvideos")));
+        Splashscreen linked = Robolectric.buildActivity(Splashscreen.class, link).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertEquals("datastructurevideos", nextScreen(linked));
+        assertNull(next(linked));
+        assertFalse(linked.isFinishing());
+
+        // A notification tap from the tray carries its payload as extras, without click_action.
+        Splashscreen tapped = Robolectric.buildActivity(Splashscreen.class, new Intent().putExtra("from", "/topics/all")).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertEquals("welcome", nextScreen(tapped));
     }
 }

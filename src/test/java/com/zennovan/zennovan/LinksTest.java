@@ -5,20 +5,24 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
 
+import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 public class LinksTest extends AppTestBase {
@@ -72,6 +76,13 @@ public class LinksTest extends AppTestBase {
         tap = shadowOf(shadowOf(manager).getNotification(0).contentIntent).getSavedIntent();
         assertEquals("onetwocivilmech", nextScreen(start(Splashscreen.class, tap)));
         assertEquals("mainmenu", nextScreen(start(Splashscreen.class, new Intent().putExtra("click_action", "nothing"))));
+
+        // A push without click_action gives a tap with no screen to open, so welcome follows the delay.
+        data.remove("click_action");
+        service.onMessageReceived(new RemoteMessage("/topics/all", data, null));
+        Splashscreen plain = start(Splashscreen.class, shadowOf(shadowOf(manager).getNotification(0).contentIntent).getSavedIntent());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertEquals("welcome", nextScreen(plain));
     }
 
     @Test
@@ -139,10 +150,32 @@ public class LinksTest extends AppTestBase {
         assertEquals("mainmenu", screen(link("sports_k1")));
     }
 
+    @Test
+    public void linkedScreenOpensOnceAndSubjectLinksSendASignedOutUserToWelcome() {
+        assertEquals("welcome", screen(link("subjectsDBMS_2")));
+
+        signIn("Telangana");
+        db("database/articles/sports/12/htmllink").setValue(PAGE);
+        db("subjects/JNTUH/1-1/CSE/DBMS/subjectunits/2/unitlink").setValue("https://pages.example/dbms2.html");
+        Splashscreen article = start(Splashscreen.class, new Intent(Intent.ACTION_VIEW, share("sports_12")));
+        assertEquals("restwebview", screen(next(article)));
+        Splashscreen unit = start(Splashscreen.class, new Intent(Intent.ACTION_VIEW, share("subjectsDBMS_2")));
+        assertEquals("subjectunitwebview", screen(next(unit)));
+        db("database/articles/sports/12/htmllink").setValue("https://pages.example/sports12b.html");
+        db("subjects/JNTUH/1-1/CSE/DBMS/subjectunits/2/unitlink").setValue("https://pages.example/dbms2b.html");
+        db("Users").child(FirebaseAuth.getInstance().getCurrentUser().getUid()).child("112Pincode").setValue("500001");
+        idle();
+        // Started screens are recorded for the whole app, so this sees either link opening again.
+        assertNull(next(article));
+    }
+
     /** Opens Splashscreen with a dynamic link to https://www.articles.example/segment; returns what it starts. */
     private static Intent link(String segment) {
-        Uri shared = Uri.parse("https://share.example/?link=" + Uri.encode("https://www.articles.example/" + segment));
-        return next(start(Splashscreen.class, new Intent(Intent.ACTION_VIEW, shared)));
+        return next(start(Splashscreen.class, new Intent(Intent.ACTION_VIEW, share(segment))));
+    }
+
+    private static Uri share(String segment) {
+        return Uri.parse("https://share.example/?link=" + Uri.encode("https://www.articles.example/" + segment));
     }
 
     /** Opens Splashscreen with the link that a share intent sends; returns what it starts. */
