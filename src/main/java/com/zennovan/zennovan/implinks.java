@@ -33,11 +33,12 @@ public class implinks extends BaseActivity {
         final ArrayList<String> links = new ArrayList<>();
         final Importantlinks linksAdapter = new Importantlinks(titles,links,implinks.this);
         implinksReference=FirebaseDatabase.getInstance().getReferenceFromUrl("https://your-project-id.firebaseio.com/database/implinks");
-        // Every child must have both title and link, otherwise toString() on the null value throws.
+        // A child without both title and link is skipped.
         implinksReference.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 for (DataSnapshot locationSnapshot: dataSnapshot.getChildren()) {
+                    if (!locationSnapshot.hasChild("title") || !locationSnapshot.hasChild("link")) continue;
                     titles.add(locationSnapshot.child("title").getValue().toString());
                     links.add(locationSnapshot.child("link").getValue().toString());
                 }

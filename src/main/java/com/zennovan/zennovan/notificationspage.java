@@ -39,12 +39,13 @@ public class notificationspage extends BaseActivity {
         final Importantlinks notifyAdapter = new Importantlinks(titles,links,notificationspage.this);
         //add listener for retrieving the data from database
        notificationsReference=FirebaseDatabase.getInstance().getReferenceFromUrl("https://your-project-id.firebaseio.com/database/notifications");
-        // Single-value read, so later changes in the database are not shown. Every child must have
-        // both title and link, otherwise toString() on the null value throws.
+        // Single-value read, so later changes in the database are not shown. A child without both
+        // title and link is skipped.
         notificationsReference.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 for (DataSnapshot locationSnapshot: dataSnapshot.getChildren()) { //retrieving the data from the database
+                    if (!locationSnapshot.hasChild("title") || !locationSnapshot.hasChild("link")) continue;
                     String notificationtitle= locationSnapshot.child("title").getValue().toString(); //title of the notification from the database
                     String notificationlinks = locationSnapshot.child("link").getValue().toString(); //link of the notification from the database
                     titles.add(notificationtitle); //add the title to arraylist

@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.messaging.RemoteMessage;
@@ -167,6 +168,16 @@ public class LinksTest extends AppTestBase {
         idle();
         // Started screens are recorded for the whole app, so this sees either link opening again.
         assertNull(next(article));
+    }
+
+    @Test
+    public void notificationsSkipARecordWithoutALink() {
+        signIn("Telangana");
+        db("database/notifications/a/title").setValue("Results are out");
+        db("database/notifications/b").setValue(map("title", "Fees due", "link", "https://news.example/fees"));
+        RecyclerView list = start(notificationspage.class).findViewById(R.id.notificationsrecylcerview);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("Fees due", ((TextView) row(list, 0)).getText().toString());
     }
 
     /** Opens Splashscreen with a dynamic link to https://www.articles.example/segment; returns what it starts. */
