@@ -64,8 +64,8 @@ public class institute_settings extends BaseActivity {
         databaseReference.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                storedPassword = dataSnapshot.child("105Password").getValue().toString().trim();
-                passwordedittv.setText(storedPassword);
+                // The stored password is never shown; a mask stands in its place.
+                passwordedittv.setText("********");
             }
 
             @Override
@@ -150,7 +150,7 @@ public class institute_settings extends BaseActivity {
 
                     @Override
                     public void onCancelled(DatabaseError databaseError) {
-
+                        Toast.makeText(institute_settings.this, "Your password was not changed: " + databaseError.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 });
             }

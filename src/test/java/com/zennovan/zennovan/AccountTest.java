@@ -15,6 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -81,6 +82,7 @@ public class AccountTest extends AppTestBase {
     public void settingsChangeTheEmailAndThePasswordOnlyWithTheOldOne() {
         String uid = signIn("Telangana");
         institute_settings settings = start(institute_settings.class);
+        assertFalse(((TextView) settings.findViewById(R.id.Passwordfield)).getText().toString().contains("secret1"));
         EditText email = (EditText) settings.findViewById(R.id.emailedit);
         assertEquals("ravi@college.example", email.getText().toString());
         email.setText("ravi.k@college.example");
