@@ -176,7 +176,8 @@ public class institute extends AppCompatActivity {
     public void screen7(View v){
         if(CheckNetwork.isInternetAvailable(institute.this))
         {
-            if (stateSpinner.getSelectedItem().toString() == "Select State")
+            // No university is selected while the state's list loads or when the state has none.
+            if (stateSpinner.getSelectedItem().toString() == "Select State" || universitySpinner.getSelectedItem() == null)
             {
                 selectedUniversity = "Select University";
             }else {

@@ -145,6 +145,9 @@ public class AccountTest extends AppTestBase {
         choose(form, R.id.statespinner, "Telangana");
         refused(form, "Enter your College Name");
         type(form, R.id.collegename, "Sample College");
+        choose(form, R.id.statespinner, "Goa");
+        refused(form, "Select a University name");
+        choose(form, R.id.statespinner, "Telangana");
         type(form, R.id.userhallticket, "1234");
         refused(form, "Enter a valid Hall Ticket Number");
         assertEquals("Ravi", value("Users/" + uid + "/101First name"));
