@@ -1,5 +1,6 @@
 package com.zennovan.zennovan;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.annotation.LayoutRes;
@@ -58,9 +59,9 @@ public class BaseActivity extends AppCompatActivity implements NavigationView.On
             userReference.addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
-                    data=dataSnapshot.child("101First name").getValue().toString();
+                    data=dataSnapshot.child("101First name").getValue(String.class);
                     name.setText(data);
-                    if(dataSnapshot.hasChild("106Hall Ticket No")) {
+                    if(dataSnapshot.hasChild("106Hall Ticket No") && dataSnapshot.hasChild("113State")) {
                         String htno = dataSnapshot.child("106Hall Ticket No").getValue().toString();
                         email.setText(htno);
                          region=dataSnapshot.child("113State").getValue().toString();
@@ -147,7 +148,11 @@ public class BaseActivity extends AppCompatActivity implements NavigationView.On
             case R.id.action_rate:
                 intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse("market://details?id=com.zennovan.zennovan"));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(this, "No app store found to rate the app", Toast.LENGTH_SHORT).show();
+                }
                 break;
 
         }

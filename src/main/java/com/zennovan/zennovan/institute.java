@@ -239,7 +239,7 @@ public class institute extends AppCompatActivity {
                 databaseReference.addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
-                        String name = dataSnapshot.child("101First name").getValue().toString();
+                        String name = dataSnapshot.child("101First name").getValue(String.class);
                         Toast.makeText(institute.this,"Welcome " + name + " !\uD83D\uDE0E",Toast.LENGTH_SHORT).show();
                     }
 

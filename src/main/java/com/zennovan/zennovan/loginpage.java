@@ -90,13 +90,11 @@ public class loginpage extends AppCompatActivity {
                                             String userId = auth.getCurrentUser().getUid();
                                             // The user's record is keyed by the signed-in UID.
                                             databaseReference= FirebaseDatabase.getInstance().getReferenceFromUrl("https://your-project-id.firebaseio.example/Users/"+userId);
-                                            // The listener stays registered, so the welcome toast
-                                            // repeats whenever this record changes. The record
-                                            // must hold a "101First name" child.
-                                            databaseReference.addValueEventListener(new ValueEventListener() {
+                                            // Read once, so the welcome toast shows once.
+                                            databaseReference.addListenerForSingleValueEvent(new ValueEventListener() {
                                                 @Override
                                                 public void onDataChange(DataSnapshot dataSnapshot) {
-                                                    userFirstName = dataSnapshot.child("101First name").getValue().toString();
+                                                    userFirstName = dataSnapshot.child("101First name").getValue(String.class);
                                                     Toast.makeText(getApplicationContext(), "Welcome Back " + userFirstName + "! \ud83d\ude0e", Toast.LENGTH_SHORT).show();
                                                 }
 

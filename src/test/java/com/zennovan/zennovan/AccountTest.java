@@ -180,6 +180,29 @@ public class AccountTest extends AppTestBase {
         assertNull(nextScreen(login));
     }
 
+    @Test
+    public void aStudentWithoutANameInTheRecordLogsInAndSavesTheAcademicDetails() {
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("sita@college.example", "secret1");
+        String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
+        FirebaseAuth.getInstance().signOut();
+        loginpage login = start(loginpage.class);
+        type(login, R.id.loginhtno, "sita@college.example");
+        type(login, R.id.loginpassword, "secret1");
+        click(login, R.id.button);
+        assertEquals("mainmenu", nextScreen(login));
+
+        db("universities/Telangana/u1/name").setValue("OU");
+        institute form = start(institute.class);
+        choose(form, R.id.statespinner, "Telangana");
+        choose(form, R.id.deptspinner, "CSE");
+        choose(form, R.id.semspinner, "II-I");
+        type(form, R.id.collegename, "Sample College");
+        type(form, R.id.userhallticket, "16A91A0502");
+        tap(form, "Submit");
+        assertEquals("16A91A0502", value("Users/" + uid + "/106Hall Ticket No"));
+        assertEquals("mainmenu", nextScreen(form));
+    }
+
     /** A registered account with the profile registration leaves (before the academic form). */
     private static String newAccount() {
         FirebaseAuth.getInstance().createUserWithEmailAndPassword("ravi@college.example", "secret1");

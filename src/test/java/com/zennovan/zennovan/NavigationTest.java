@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.DatabaseReference;
 
 import org.junit.Test;
 
@@ -121,12 +122,22 @@ public class NavigationTest extends AppTestBase {
     @Test
     public void aStudentWithoutHallTicketIsSentToTheAcademicForm() {
         FirebaseAuth.getInstance().createUserWithEmailAndPassword("sita@college.example", "secret1");
-        db("Users").child(FirebaseAuth.getInstance().getCurrentUser().getUid()).child("101First name").setValue("Sita");
+        DatabaseReference record = db("Users").child(FirebaseAuth.getInstance().getCurrentUser().getUid());
+        record.child("101First name").setValue("Sita");
         mainmenu menu = start(mainmenu.class);
         NavigationView drawer = menu.findViewById(R.id.navigationView);
         assertEquals("Sita", ((TextView) drawer.getHeaderView(0).findViewById(R.id.nameheading)).getText().toString());
         assertEquals("institute", nextScreen(menu));
         assertTrue(toast().startsWith("Looks like you didn't fill your complete details!"));
+
+        // A hall ticket without the state, and then without the name too, is still incomplete.
+        record.child("106Hall Ticket No").setValue("16A91A0502");
+        assertEquals("institute", nextScreen(start(mainmenu.class)));
+        record.child("101First name").setValue(null);
+        menu = start(mainmenu.class);
+        drawer = menu.findViewById(R.id.navigationView);
+        assertEquals("", text(drawer.getHeaderView(0), R.id.nameheading));
+        assertEquals("institute", nextScreen(menu));
     }
 
     @Test
