@@ -22,6 +22,7 @@ public class studentslist extends BaseActivity {
 
     //Firebase
     DatabaseReference usersReference;
+    ValueEventListener usersListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -42,7 +43,7 @@ public class studentslist extends BaseActivity {
 
         //Adding value event listener to our firebase reference
         //Value event listening helps us fetching submitted values and updates
-        usersReference.addValueEventListener(new ValueEventListener() {
+        usersListener = usersReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -53,11 +54,11 @@ public class studentslist extends BaseActivity {
                 //To get snapshot data of all students
                 for( DataSnapshot snapshot:dataSnapshot.getChildren()){
 
-                    // Every user needs all five children, with these exact prefixed keys. A
-                    // missing one gives null, and toString() throws.
+                    // Reads five children with these exact prefixed keys. A missing one (a student
+                    // who has not filled the academic details yet) shows as "null".
                     String studentInfo = "\n" +
-                            userSize + ")"+"Name: " + snapshot.child("101First name").getValue().toString() + "\n    Year-Dept: "+  snapshot.child("107Year").getValue().toString()+" "+ snapshot.child("108Department").getValue().toString() +
-                            "\n    College: "+snapshot.child("110College").getValue().toString()+"\n    Mobile: "+snapshot.child("104Mobile No").getValue().toString() + "\n";
+                            userSize + ")"+"Name: " + snapshot.child("101First name").getValue() + "\n    Year-Dept: "+  snapshot.child("107Year").getValue()+" "+ snapshot.child("108Department").getValue() +
+                            "\n    College: "+snapshot.child("110College").getValue()+"\n    Mobile: "+snapshot.child("104Mobile No").getValue() + "\n";
                     userSize++;
 
 
@@ -75,5 +76,11 @@ public class studentslist extends BaseActivity {
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        usersReference.removeEventListener(usersListener);
+        super.onDestroy();
     }
 }

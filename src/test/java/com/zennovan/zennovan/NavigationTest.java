@@ -175,6 +175,9 @@ public class NavigationTest extends AppTestBase {
         idle();
         assertEquals(3, list.getAdapter().getCount());
         assertTrue(shown(list, 2).startsWith("\n3)Name: Anil\n"));
+        db("Users/zzzzstudent/101First name").setValue("Gita");
+        idle();
+        assertTrue(shown(list, 3).startsWith("\n4)Name: Gita\n"));
 
         putPage("contactus.html", "<p>Contact</p>");
         contactus contact = start(contactus.class);
