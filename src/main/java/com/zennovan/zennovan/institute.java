@@ -190,7 +190,7 @@ public class institute extends AppCompatActivity {
             String postalcode = postalField.getText().toString().trim();
             final String USERID = FirebaseAuth.getInstance().getCurrentUser().getUid();
             boolean pinverify = true;
-            if (pinCheckBox.isChecked() && (TextUtils.isEmpty(postalcode) || postalField.length() != 6)){
+            if (pinCheckBox.isChecked() && (TextUtils.isEmpty(postalcode) || postalcode.length() != 6)){
                 Toast.makeText(institute.this,"Enter a valid Pin Code",Toast.LENGTH_SHORT).show();
                 pinverify=false;
             }
@@ -215,7 +215,7 @@ public class institute extends AppCompatActivity {
                 Toast.makeText(institute.this,"Select a University name",Toast.LENGTH_SHORT).show();
                 pinverify = false;
             }
-            if(pinverify && (TextUtils.isEmpty(univticonumber) || hallTicketField.length() < 5)) {
+            if(pinverify && (TextUtils.isEmpty(univticonumber) || univticonumber.length() < 5)) {
                 Toast.makeText(institute.this,"Enter a valid Hall Ticket Number",Toast.LENGTH_SHORT).show();
                 pinverify = false;
             }

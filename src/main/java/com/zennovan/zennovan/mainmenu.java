@@ -119,6 +119,7 @@ public class mainmenu extends BaseActivity {
             intent.addCategory(Intent.CATEGORY_HOME);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
+            return;
         }
 
         backPressedOnce = true;

@@ -88,14 +88,14 @@ public class registrationpage extends AppCompatActivity {
                 proceed=false;
             }
             /*mobile no- number*/
-            if(proceed && (TextUtils.isEmpty(mobileText) || (mobile.length() != 10)))
+            if(proceed && (TextUtils.isEmpty(mobileText) || (mobileText.length() != 10)))
             {
                 Toast.makeText(this,"Enter a valid Mobile Number",Toast.LENGTH_SHORT).show();
                 proceed=false;
             }
 
             /*Password should not be empty and must have a valid length*/
-            if (proceed && (passwordText.isEmpty() || createpassword.length()<6 || createpassword.length()>16))
+            if (proceed && (passwordText.isEmpty() || passwordText.length()<6 || passwordText.length()>16))
             {
                 Toast.makeText(getApplicationContext(),"Password should be in between 6-15 characters!",Toast.LENGTH_SHORT).show();
                 proceed=false;
