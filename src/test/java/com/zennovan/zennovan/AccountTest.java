@@ -58,11 +58,7 @@ public class AccountTest extends AppTestBase {
     @Test
     public void loginOpensTheMainMenuAndGreetsAndForgotPasswordAndTermsWork() {
         signIn("Telangana");
-        FirebaseAuth.getInstance().signOut();
-        loginpage login = start(loginpage.class);
-        type(login, R.id.loginhtno, "ravi@college.example");
-        type(login, R.id.loginpassword, "secret1");
-        click(login, R.id.button);
+        loginpage login = logIn("ravi@college.example");
         assertEquals("mainmenu", nextScreen(login));
         assertEquals("Welcome Back Ravi! \ud83d\ude0e", toast());
 
@@ -184,12 +180,7 @@ public class AccountTest extends AppTestBase {
     public void aStudentWithoutANameInTheRecordLogsInAndSavesTheAcademicDetails() {
         FirebaseAuth.getInstance().createUserWithEmailAndPassword("sita@college.example", "secret1");
         String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
-        FirebaseAuth.getInstance().signOut();
-        loginpage login = start(loginpage.class);
-        type(login, R.id.loginhtno, "sita@college.example");
-        type(login, R.id.loginpassword, "secret1");
-        click(login, R.id.button);
-        assertEquals("mainmenu", nextScreen(login));
+        assertEquals("mainmenu", nextScreen(logIn("sita@college.example")));
 
         db("universities/Telangana/u1/name").setValue("OU");
         institute form = start(institute.class);
@@ -201,6 +192,16 @@ public class AccountTest extends AppTestBase {
         tap(form, "Submit");
         assertEquals("16A91A0502", value("Users/" + uid + "/106Hall Ticket No"));
         assertEquals("mainmenu", nextScreen(form));
+    }
+
+    /** Signs out and logs in again through the login screen with the account's password. */
+    private static loginpage logIn(String email) {
+        FirebaseAuth.getInstance().signOut();
+        loginpage login = start(loginpage.class);
+        type(login, R.id.loginhtno, email);
+        type(login, R.id.loginpassword, "secret1");
+        click(login, R.id.button);
+        return login;
     }
 
     /** A registered account with the profile registration leaves (before the academic form). */
