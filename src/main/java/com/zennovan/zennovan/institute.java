@@ -176,7 +176,8 @@ public class institute extends AppCompatActivity {
     public void screen7(View v){
         if(CheckNetwork.isInternetAvailable(institute.this))
         {
-            if (stateSpinner.getSelectedItem().toString() == "Select State")
+            // No university is selected while the state's list loads or when the state has none.
+            if (stateSpinner.getSelectedItem().toString() == "Select State" || universitySpinner.getSelectedItem() == null)
             {
                 selectedUniversity = "Select University";
             }else {
@@ -189,7 +190,7 @@ public class institute extends AppCompatActivity {
             String postalcode = postalField.getText().toString().trim();
             final String USERID = FirebaseAuth.getInstance().getCurrentUser().getUid();
             boolean pinverify = true;
-            if (pinCheckBox.isChecked() && (TextUtils.isEmpty(postalcode) || postalField.length() != 6)){
+            if (pinCheckBox.isChecked() && (TextUtils.isEmpty(postalcode) || postalcode.length() != 6)){
                 Toast.makeText(institute.this,"Enter a valid Pin Code",Toast.LENGTH_SHORT).show();
                 pinverify=false;
             }
@@ -214,7 +215,7 @@ public class institute extends AppCompatActivity {
                 Toast.makeText(institute.this,"Select a University name",Toast.LENGTH_SHORT).show();
                 pinverify = false;
             }
-            if(pinverify && (TextUtils.isEmpty(univticonumber) || hallTicketField.length() < 5)) {
+            if(pinverify && (TextUtils.isEmpty(univticonumber) || univticonumber.length() < 5)) {
                 Toast.makeText(institute.this,"Enter a valid Hall Ticket Number",Toast.LENGTH_SHORT).show();
                 pinverify = false;
             }
@@ -238,7 +239,7 @@ public class institute extends AppCompatActivity {
                 databaseReference.addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
-                        String name = dataSnapshot.child("101First name").getValue().toString();
+                        String name = dataSnapshot.child("101First name").getValue(String.class);
                         Toast.makeText(institute.this,"Welcome " + name + " !\uD83D\uDE0E",Toast.LENGTH_SHORT).show();
                     }
 

@@ -15,6 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -57,11 +58,7 @@ public class AccountTest extends AppTestBase {
     @Test
     public void loginOpensTheMainMenuAndGreetsAndForgotPasswordAndTermsWork() {
         signIn("Telangana");
-        FirebaseAuth.getInstance().signOut();
-        loginpage login = start(loginpage.class);
-        type(login, R.id.loginhtno, "ravi@college.example");
-        type(login, R.id.loginpassword, "secret1");
-        click(login, R.id.button);
+        loginpage login = logIn("ravi@college.example");
         assertEquals("mainmenu", nextScreen(login));
         assertEquals("Welcome Back Ravi! \ud83d\ude0e", toast());
 
@@ -81,6 +78,7 @@ public class AccountTest extends AppTestBase {
     public void settingsChangeTheEmailAndThePasswordOnlyWithTheOldOne() {
         String uid = signIn("Telangana");
         institute_settings settings = start(institute_settings.class);
+        assertFalse(((TextView) settings.findViewById(R.id.Passwordfield)).getText().toString().contains("secret1"));
         EditText email = (EditText) settings.findViewById(R.id.emailedit);
         assertEquals("ravi@college.example", email.getText().toString());
         email.setText("ravi.k@college.example");
@@ -143,6 +141,9 @@ public class AccountTest extends AppTestBase {
         choose(form, R.id.statespinner, "Telangana");
         refused(form, "Enter your College Name");
         type(form, R.id.collegename, "Sample College");
+        choose(form, R.id.statespinner, "Goa");
+        refused(form, "Select a University name");
+        choose(form, R.id.statespinner, "Telangana");
         type(form, R.id.userhallticket, "1234");
         refused(form, "Enter a valid Hall Ticket Number");
         assertEquals("Ravi", value("Users/" + uid + "/101First name"));
@@ -173,6 +174,34 @@ public class AccountTest extends AppTestBase {
         assertEquals("Email Id & Password didn't match", toast());
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
         assertNull(nextScreen(login));
+    }
+
+    @Test
+    public void aStudentWithoutANameInTheRecordLogsInAndSavesTheAcademicDetails() {
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("sita@college.example", "secret1");
+        String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
+        assertEquals("mainmenu", nextScreen(logIn("sita@college.example")));
+
+        db("universities/Telangana/u1/name").setValue("OU");
+        institute form = start(institute.class);
+        choose(form, R.id.statespinner, "Telangana");
+        choose(form, R.id.deptspinner, "CSE");
+        choose(form, R.id.semspinner, "II-I");
+        type(form, R.id.collegename, "Sample College");
+        type(form, R.id.userhallticket, "16A91A0502");
+        tap(form, "Submit");
+        assertEquals("16A91A0502", value("Users/" + uid + "/106Hall Ticket No"));
+        assertEquals("mainmenu", nextScreen(form));
+    }
+
+    /** Signs out and logs in again through the login screen with the account's password. */
+    private static loginpage logIn(String email) {
+        FirebaseAuth.getInstance().signOut();
+        loginpage login = start(loginpage.class);
+        type(login, R.id.loginhtno, email);
+        type(login, R.id.loginpassword, "secret1");
+        click(login, R.id.button);
+        return login;
     }
 
     /** A registered account with the profile registration leaves (before the academic form). */
