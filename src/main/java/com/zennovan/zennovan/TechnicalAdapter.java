@@ -83,9 +83,8 @@ class TechnicalAdapter extends RecyclerView.Adapter<TechnicalAdapter.Mainviewhol
                                                                          public void onDataChange(DataSnapshot snapshot) {
                                                                              String department = snapshot.child("108Department").getValue().toString();
                                                                              reference = FirebaseDatabase.getInstance().getReference().child("usageofsubject").child(department);
-                                                                             // This listener stays attached, so each later change
-                                                                             // to the department's node starts the page again.
-                                                                             reference.addValueEventListener(new ValueEventListener() {
+                                                                             // Read once, so the page opens once per tap.
+                                                                             reference.addListenerForSingleValueEvent(new ValueEventListener() {
                                                                                  @Override
                                                                                  public void onDataChange(DataSnapshot snapshot) {
                                                                                      String postKey = snapshot.child("link").getValue().toString();
