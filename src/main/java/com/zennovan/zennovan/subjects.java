@@ -28,7 +28,7 @@ public class subjects extends BaseActivity {
     private RecyclerView blog_list_view;
     private DatabaseReference databaseReference;
     /**
-     * Static and overwritten on every profile update. They hold the last values read from the
+     * Static and overwritten each time the screen starts. They hold the last values read from the
      * profile.
      */
     public static String university ;
@@ -42,6 +42,7 @@ public class subjects extends BaseActivity {
     private static final String TAG = "MyActivity";
     TextView notAvailableText;
     ProgressDialog progressDialog;
+    private FirebaseRecyclerAdapter<subjectAdapter, BlogViewHolder> firebaseRecyclerAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -70,9 +71,9 @@ public class subjects extends BaseActivity {
         FirebaseUser user = firebaseAuth.getCurrentUser();
         String user_id = user.getUid();
         databaseReference = FirebaseDatabase.getInstance().getReferenceFromUrl("https://your-project-id.firebaseio.com/Users/"+user_id);
-        // This listener stays attached, so each change to the profile builds and attaches a new
-        // adapter for the path it names.
-        databaseReference.addValueEventListener(new ValueEventListener() {
+        // The profile is read once per start, and the adapter built for the path it names is
+        // cleaned up in onStop.
+        databaseReference.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -82,13 +83,12 @@ public class subjects extends BaseActivity {
                 year = dataSnapshot.child("107Year").getValue().toString();
                 dept = dataSnapshot.child("108Department").getValue().toString();
                 // For university "U", year "2" and department "CSE", this points at
-                // subjects/U/2/CSE. The field is reassigned, but the profile listener stays on the
-                // earlier reference.
+                // subjects/U/2/CSE.
                 databaseReference = FirebaseDatabase.getInstance().getReference().child("subjects").child(university).child(year).child(dept);
                 databaseReference.keepSynced(true);
 
 
-                FirebaseRecyclerAdapter<subjectAdapter, BlogViewHolder> firebaseRecyclerAdapter = new FirebaseRecyclerAdapter<subjectAdapter, BlogViewHolder>(
+                firebaseRecyclerAdapter = new FirebaseRecyclerAdapter<subjectAdapter, BlogViewHolder>(
                         subjectAdapter.class,
                         R.layout.subjectlayout,
                         BlogViewHolder.class,databaseReference) {
@@ -123,9 +123,7 @@ public class subjects extends BaseActivity {
                 databaseReference.addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
-                        if (!dataSnapshot.hasChildren()){
-                            notAvailableText.setVisibility(View.VISIBLE);
-                        }
+                        notAvailableText.setVisibility(dataSnapshot.hasChildren() ? View.INVISIBLE : View.VISIBLE);
                     }
                     @Override
                     public void onCancelled(DatabaseError databaseError) {
@@ -143,6 +141,14 @@ public class subjects extends BaseActivity {
 
 
 
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (firebaseRecyclerAdapter != null) {
+            firebaseRecyclerAdapter.cleanup();
+        }
     }
 
     public static  class BlogViewHolder extends RecyclerView.ViewHolder{
