@@ -55,8 +55,8 @@ public class beee extends BaseActivity {
                 // part 2.
                 switch(pos){
                     case 2:
-                        // The dialog is shown before the asynchronous lookup and dismissed only in
-                        // onSuccess. The failure path shows just a toast.
+                        // The dialog is shown before the asynchronous lookup and dismissed in both
+                        // listeners. The failure path also shows a toast.
                         loadingDialog.setMessage("Loading...");
                         loadingDialog.show();
                         // Task listeners added this way run on the main thread, so dismissing the
@@ -80,6 +80,7 @@ public class beee extends BaseActivity {
                         }).addOnFailureListener(new OnFailureListener() {
                             @Override
                             public void onFailure(@NonNull Exception e) {
+                                loadingDialog.dismiss();
                                 // The exception text follows a blank line so the cause appears
                                 // below the connection hint.
                                 Toast.makeText(getApplicationContext(),"Failed to Load. Check your Internet Connection! \n" + "\n" + e,Toast.LENGTH_LONG).show();
@@ -104,6 +105,7 @@ public class beee extends BaseActivity {
                         }).addOnFailureListener(new OnFailureListener() {
                             @Override
                             public void onFailure(@NonNull Exception e) {
+                                loadingDialog.dismiss();
                                 Toast.makeText(getApplicationContext(),"Failed to Load. Check your Internet Connection! \n" + "\n" + e,Toast.LENGTH_LONG).show();
                             }
                         });
@@ -125,6 +127,7 @@ public class beee extends BaseActivity {
                         }).addOnFailureListener(new OnFailureListener() {
                             @Override
                             public void onFailure(@NonNull Exception e) {
+                                loadingDialog.dismiss();
                                 Toast.makeText(getApplicationContext(),"Failed to Load. Check your Internet Connection! \n" + "\n" + e,Toast.LENGTH_LONG).show();
                             }
                         });
@@ -145,6 +148,7 @@ public class beee extends BaseActivity {
                         }).addOnFailureListener(new OnFailureListener() {
                             @Override
                             public void onFailure(@NonNull Exception e) {
+                                loadingDialog.dismiss();
                                 Toast.makeText(getApplicationContext(),"Failed to Load. Check your Internet Connection! \n" + "\n" + e,Toast.LENGTH_LONG).show();
                             }
                         });
@@ -166,6 +170,7 @@ public class beee extends BaseActivity {
                         }).addOnFailureListener(new OnFailureListener() {
                             @Override
                             public void onFailure(@NonNull Exception e) {
+                                loadingDialog.dismiss();
                                 Toast.makeText(getApplicationContext(),"Failed to Load. Check your Internet Connection! \n" + "\n" + e,Toast.LENGTH_LONG).show();
                             }
                         });
@@ -186,6 +191,7 @@ public class beee extends BaseActivity {
                         }).addOnFailureListener(new OnFailureListener() {
                             @Override
                             public void onFailure(@NonNull Exception e) {
+                                loadingDialog.dismiss();
                                 Toast.makeText(getApplicationContext(),"Failed to Load. Check your Internet Connection! \n" + "\n" + e,Toast.LENGTH_LONG).show();
                             }
                         });
@@ -207,6 +213,7 @@ public class beee extends BaseActivity {
                         }).addOnFailureListener(new OnFailureListener() {
                             @Override
                             public void onFailure(@NonNull Exception e) {
+                                loadingDialog.dismiss();
                                 Toast.makeText(getApplicationContext(),"Failed to Load. Check your Internet Connection! \n" + "\n" + e,Toast.LENGTH_LONG).show();
                             }
                         });
@@ -227,6 +234,7 @@ public class beee extends BaseActivity {
                         }).addOnFailureListener(new OnFailureListener() {
                             @Override
                             public void onFailure(@NonNull Exception e) {
+                                loadingDialog.dismiss();
                                 Toast.makeText(getApplicationContext(),"Failed to Load. Check your Internet Connection! \n" + "\n" + e,Toast.LENGTH_LONG).show();
                             }
                         });
@@ -248,6 +256,7 @@ public class beee extends BaseActivity {
                         }).addOnFailureListener(new OnFailureListener() {
                             @Override
                             public void onFailure(@NonNull Exception e) {
+                                loadingDialog.dismiss();
                                 Toast.makeText(getApplicationContext(),"Failed to Load. Check your Internet Connection! \n" + "\n" + e,Toast.LENGTH_LONG).show();
                             }
                         });
@@ -268,6 +277,7 @@ public class beee extends BaseActivity {
                         }).addOnFailureListener(new OnFailureListener() {
                             @Override
                             public void onFailure(@NonNull Exception e) {
+                                loadingDialog.dismiss();
                                 Toast.makeText(getApplicationContext(),"Failed to Load. Check your Internet Connection! \n" + "\n" + e,Toast.LENGTH_LONG).show();
                             }
                         });

@@ -64,6 +64,7 @@ public class ec extends BaseActivity {
                 }).addOnFailureListener(new OnFailureListener() {
                     @Override
                     public void onFailure(@NonNull Exception e) {
+                        progressDialog.dismiss();
                         Toast.makeText(getApplicationContext(), "Failed to Load. Check your Internet Connection!" + " \n\n"+e, Toast.LENGTH_LONG).show();
 
                     }

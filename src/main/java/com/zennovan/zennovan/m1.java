@@ -89,8 +89,8 @@ public class m1 extends BaseActivity {
                         }).addOnFailureListener(new OnFailureListener() {
                             @Override
                             public void onFailure(@NonNull Exception e) {
-                                // The toast appends the exception text after a blank line. The
-                                // dialog stays up in this path.
+                                progressDialog.dismiss();
+                                // The toast appends the exception text after a blank line.
                                 Toast.makeText(getApplicationContext(), "Failed to Load. Check your Internet Connection!" + " \n\n"+e, Toast.LENGTH_LONG).show();
 
                             }
@@ -116,6 +116,7 @@ public class m1 extends BaseActivity {
                         }).addOnFailureListener(new OnFailureListener() {
                             @Override
                             public void onFailure(@NonNull Exception e) {
+                                progressDialog.dismiss();
                                 Toast.makeText(getApplicationContext(), "Failed to Load. Check your Internet Connection!" + " \n\n"+e, Toast.LENGTH_LONG).show();
 
                             }
@@ -140,6 +141,7 @@ public class m1 extends BaseActivity {
                         }).addOnFailureListener(new OnFailureListener() {
                             @Override
                             public void onFailure(@NonNull Exception e) {
+                                progressDialog.dismiss();
                                 Toast.makeText(getApplicationContext(), "Failed to Load. Check your Internet Connection!" + " \n\n"+e, Toast.LENGTH_LONG).show();
 
                             }
@@ -164,6 +166,7 @@ public class m1 extends BaseActivity {
                         }).addOnFailureListener(new OnFailureListener() {
                             @Override
                             public void onFailure(@NonNull Exception e) {
+                                progressDialog.dismiss();
                                 Toast.makeText(getApplicationContext(), "Failed to Load. Check your Internet Connection!" + " \n\n"+e, Toast.LENGTH_LONG).show();
 
                             }
@@ -183,10 +186,13 @@ public class m1 extends BaseActivity {
                                 intent.setData(Uri.parse(url));
                                 progressDialog.dismiss();
                                 startActivity(intent);
+                                String articlePageTitle="M1 unit5 started";
+                                Analytics.enggsubj(getApplicationContext(),articlePageTitle);
                             }
                         }).addOnFailureListener(new OnFailureListener() {
                             @Override
                             public void onFailure(@NonNull Exception e) {
+                                progressDialog.dismiss();
                                 Toast.makeText(getApplicationContext(), "Failed to Load. Check your Internet Connection!" + " \n\n"+e, Toast.LENGTH_LONG).show();
 
                             }

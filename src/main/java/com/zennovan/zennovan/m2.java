@@ -79,6 +79,7 @@ public class m2 extends BaseActivity {
                         }).addOnFailureListener(new OnFailureListener() {
                             @Override
                             public void onFailure(@NonNull Exception e) {
+                                progressDialog.dismiss();
                                 // The exception text follows the hint after a blank line, so the
                                 // toast shows both the advice and the cause.
                                 Toast.makeText(getApplicationContext(), "Failed to Load. Check your Internet Connection! \n\n" +e, Toast.LENGTH_LONG).show();
@@ -103,6 +104,7 @@ public class m2 extends BaseActivity {
                         }).addOnFailureListener(new OnFailureListener() {
                             @Override
                             public void onFailure(@NonNull Exception e) {
+                                progressDialog.dismiss();
                                 Toast.makeText(getApplicationContext(), "Failed to Load. Check your Internet Connection! \n\n" +e, Toast.LENGTH_LONG).show();
                             }
                         });
@@ -127,6 +129,7 @@ public class m2 extends BaseActivity {
                         }).addOnFailureListener(new OnFailureListener() {
                             @Override
                             public void onFailure(@NonNull Exception e) {
+                                progressDialog.dismiss();
                                 Toast.makeText(getApplicationContext(), "Failed to Load. Check your Internet Connection! \n\n" +e, Toast.LENGTH_LONG).show();
                             }
                         });
@@ -149,6 +152,7 @@ public class m2 extends BaseActivity {
                         }).addOnFailureListener(new OnFailureListener() {
                             @Override
                             public void onFailure(@NonNull Exception e) {
+                                progressDialog.dismiss();
                                 Toast.makeText(getApplicationContext(), "Failed to Load. Check your Internet Connection! \n\n" +e, Toast.LENGTH_LONG).show();
                             }
                         });
@@ -171,6 +175,7 @@ public class m2 extends BaseActivity {
                         }).addOnFailureListener(new OnFailureListener() {
                             @Override
                             public void onFailure(@NonNull Exception e) {
+                                progressDialog.dismiss();
                                 Toast.makeText(getApplicationContext(), "Failed to Load. Check your Internet Connection! \n\n" +e, Toast.LENGTH_LONG).show();
                             }
                         });
@@ -193,6 +198,7 @@ public class m2 extends BaseActivity {
                         }).addOnFailureListener(new OnFailureListener() {
                             @Override
                             public void onFailure(@NonNull Exception e) {
+                                progressDialog.dismiss();
                                 Toast.makeText(getApplicationContext(), "Failed to Load. Check your Internet Connection! \n\n" +e, Toast.LENGTH_LONG).show();
                             }
                         });

@@ -55,7 +55,7 @@ public class mechanics extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Every case follows the same steps. It shows the dialog, asks Storage for the
-                // file's download URL, and on success dismisses the dialog and opens the viewer.
+                // file's download URL, dismisses the dialog, and on success opens the viewer.
                 // Positions without a case fall through silently.
                 switch (position) {
                     case 2:
@@ -84,6 +84,7 @@ public class mechanics extends BaseActivity {
                         }).addOnFailureListener(new OnFailureListener() {
                             @Override
                             public void onFailure(@NonNull Exception e) {
+                                progressDialog.dismiss();
                                 // The exception's string form is appended after two line breaks,
                                 // so the toast shows the error type and message below the hint.
                                 Toast.makeText(getApplicationContext(), "Failed to Load. Check your Internet Connection! " + "\n\n" + e, Toast.LENGTH_LONG).show();
@@ -107,6 +108,7 @@ public class mechanics extends BaseActivity {
                         }).addOnFailureListener(new OnFailureListener() {
                             @Override
                             public void onFailure(@NonNull Exception e) {
+                                progressDialog.dismiss();
                                 Toast.makeText(getApplicationContext(), "Failed to Load. Check your Internet Connection! " + "\n\n" + e, Toast.LENGTH_LONG).show();
                             }
                         });
@@ -131,6 +133,7 @@ public class mechanics extends BaseActivity {
                         }).addOnFailureListener(new OnFailureListener() {
                             @Override
                             public void onFailure(@NonNull Exception e) {
+                                progressDialog.dismiss();
                                 Toast.makeText(getApplicationContext(), "Failed to Load. Check your Internet Connection! " + "\n\n" + e, Toast.LENGTH_LONG).show();
                             }
                         });
@@ -150,6 +153,7 @@ public class mechanics extends BaseActivity {
                         }).addOnFailureListener(new OnFailureListener() {
                             @Override
                             public void onFailure(@NonNull Exception e) {
+                                progressDialog.dismiss();
                                 Toast.makeText(getApplicationContext(), "Failed to Load. Check your Internet Connection! " + "\n\n" + e, Toast.LENGTH_LONG).show();
                             }
                         });
@@ -171,6 +175,7 @@ public class mechanics extends BaseActivity {
                         }).addOnFailureListener(new OnFailureListener() {
                             @Override
                             public void onFailure(@NonNull Exception e) {
+                                progressDialog.dismiss();
                                 Toast.makeText(getApplicationContext(), "Failed to Load. Check your Internet Connection! " + "\n\n" + e, Toast.LENGTH_LONG).show();
                             }
                         });
@@ -190,6 +195,7 @@ public class mechanics extends BaseActivity {
                         }).addOnFailureListener(new OnFailureListener() {
                             @Override
                             public void onFailure(@NonNull Exception e) {
+                                progressDialog.dismiss();
                                 Toast.makeText(getApplicationContext(), "Failed to Load. Check your Internet Connection! " + "\n\n" + e, Toast.LENGTH_LONG).show();
                             }
                         });
@@ -211,6 +217,7 @@ public class mechanics extends BaseActivity {
                         }).addOnFailureListener(new OnFailureListener() {
                             @Override
                             public void onFailure(@NonNull Exception e) {
+                                progressDialog.dismiss();
                                 Toast.makeText(getApplicationContext(), "Failed to Load. Check your Internet Connection! " + "\n\n" + e, Toast.LENGTH_LONG).show();
                             }
                         });
@@ -230,6 +237,7 @@ public class mechanics extends BaseActivity {
                         }).addOnFailureListener(new OnFailureListener() {
                             @Override
                             public void onFailure(@NonNull Exception e) {
+                                progressDialog.dismiss();
                                 Toast.makeText(getApplicationContext(), "Failed to Load. Check your Internet Connection! " + "\n\n" + e, Toast.LENGTH_LONG).show();
                             }
                         });
