@@ -91,6 +91,7 @@ public class VideoListAdapter2 extends BaseAdapter implements YouTubeThumbnailVi
                     }catch(IllegalStateException e) {
                         // The cached loader is no longer usable: drop it and initialize again
                         mLoaders.remove(holder.thumbnailView);
+                        holder.thumbnailView.setTag(video.id);
                         holder.thumbnailView.initialize(mContext.getString(R.string.DEVELOPER_KEY),
                                 this);
 
@@ -101,6 +102,13 @@ public class VideoListAdapter2 extends BaseAdapter implements YouTubeThumbnailVi
 
 
         return view;
+    }
+
+    /** Releases every loader; the screen holding this adapter calls it when it is destroyed. */
+    public void release() {
+        for (YouTubeThumbnailLoader loader : mLoaders.values()) {
+            loader.release();
+        }
     }
 
     @Override

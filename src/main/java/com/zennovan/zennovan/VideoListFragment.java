@@ -37,6 +37,12 @@ public class VideoListFragment extends ListFragment {
 	    super.onViewCreated(view, savedInstanceState);
 	  }
 
+	  @Override
+	  public void onDestroy() {
+	    super.onDestroy();
+	    ((VideoListAdapter) getListAdapter()).release();
+	  }
+
 	  /**
 	   * Receives the adapter position of the tapped row. Every handled position does the same
 	   * thing, and a position that no case lists does nothing.

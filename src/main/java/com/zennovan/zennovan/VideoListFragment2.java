@@ -37,6 +37,12 @@ public class VideoListFragment2 extends ListFragment {
 	    super.onViewCreated(view, savedInstanceState);
 	  }
 
+	  @Override
+	  public void onDestroy() {
+	    super.onDestroy();
+	    ((VideoListAdapter2) getListAdapter()).release();
+	  }
+
 	  /**
 	   * Follows the same pattern as VideoListFragment but uses the plain play intent. It carries
 	   * no fullscreen or finish-on-end flags, so the YouTube app plays with its own defaults, and

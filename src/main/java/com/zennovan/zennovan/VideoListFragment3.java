@@ -31,6 +31,12 @@ public class VideoListFragment3 extends ListFragment {
 		super.onViewCreated(view, savedInstanceState);
 	}
 
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		((VideoListAdapter3) getListAdapter()).release();
+	}
+
 	/**
 	 * Only position is used to pick the video; l, v and id are ignored.
 	 */

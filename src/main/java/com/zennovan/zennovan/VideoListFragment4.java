@@ -27,6 +27,12 @@ public class VideoListFragment4 extends ListFragment {
 	}
 
 	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		((VideoListAdapter4) getListAdapter()).release();
+	}
+
+	@Override
 	public void onListItemClick(ListView l, View v, int position, long id) {
 		FragmentActivity activity = getActivity();
 		final String DEVELOPER_KEY = getString(R.string.DEVELOPER_KEY);

@@ -38,6 +38,12 @@ public class VideoListFragment5 extends ListFragment {
 
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        ((VideoListAdapter5) getListAdapter()).release();
+    }
+
     /**
      * Runs on every row tap. The lookup below happens before the switch, so a position outside
      * YouTubeContent5.ITEMS throws IndexOutOfBoundsException even though no case would handle it.

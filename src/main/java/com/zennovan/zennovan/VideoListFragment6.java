@@ -37,6 +37,12 @@ public class VideoListFragment6 extends ListFragment {
 
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        ((VideoListAdapter6) getListAdapter()).release();
+    }
+
     /**
      * Called by ListFragment with the zero-based row index. The id argument is not used; the video
      * is found by position alone.

@@ -36,6 +36,12 @@ public class VideoListFragment7 extends ListFragment {
 
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        ((VideoListAdapter7) getListAdapter()).release();
+    }
+
     /**
      * The id argument is not used. The video is chosen by the zero-based row position only.
      */

@@ -1,6 +1,7 @@
 // Stand-in for the YouTube Android Player API (YouTubeThumbnailView), which is not available here:
 // a plain ImageView whose initialize fails with YouTubeApiServiceUtil's result when the YouTube app
-// is missing, and otherwise succeeds at once with a loader that draws nothing.
+// is missing, and otherwise succeeds at once with a loader that draws nothing (and, once released,
+// refuses new videos).
 package com.google.android.youtube.player;
 
 import android.content.Context;
@@ -28,10 +29,19 @@ public class YouTubeThumbnailView extends ImageView {
         }
         listener.onInitializationSuccess(this, new YouTubeThumbnailLoader() {
             private String videoId;
+            private boolean released;
 
             @Override
             public void setVideo(String videoId) {
+                if (released) {
+                    throw new IllegalStateException("This YouTubeThumbnailLoader has been released");
+                }
                 this.videoId = videoId;
+            }
+
+            @Override
+            public void release() {
+                released = true;
             }
         });
     }
