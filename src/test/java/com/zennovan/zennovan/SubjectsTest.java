@@ -9,20 +9,30 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.ListFragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.android.youtube.player.YouTubeThumbnailLoader;
+import com.google.android.youtube.player.YouTubeThumbnailView;
+import com.google.firebase.auth.FirebaseAuth;
+
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,6 +72,7 @@ public class SubjectsTest extends AppTestBase {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
     public void semesterMenuOpensAUnitsStoragePageOrSaysItFailed() throws Exception {
         one_one menu = start(one_one.class);
         tapRow((ListView) menu.findViewById(R.id.listView2), 0);
@@ -75,8 +86,16 @@ public class SubjectsTest extends AppTestBase {
         tapRow(units, 4);
         assertNull(next(math));
         assertTrue(toast().startsWith("Failed to Load. Check your Internet Connection!"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         tapRow(units, 1);
         assertNull(next(math));
+
+        Object[][] others = {{beee.class, R.id.beeelv, 2}, {m2.class, R.id.m2, 2}, {m3.class, R.id.m3, 2}, {mechanics.class, R.id.mechanicslv, 2}, {cp.class, R.id.eclv, 0}};
+        for (Object[] other : others) {
+            Activity menu2 = start((Class<? extends Activity>) other[0]);
+            tapRow((ListView) menu2.findViewById((Integer) other[1]), (Integer) other[2]);
+            assertFalse(other[0] + " still shows Loading", ShadowDialog.getLatestDialog().isShowing());
+        }
     }
 
     @Test
@@ -154,6 +173,50 @@ public class SubjectsTest extends AppTestBase {
         row(technical.findViewById(R.id.Technicalrecyclerview), 2).performClick();
         idle();
         assertEquals("https://core.example/usage-cse", loaded(technical));
+        db("usageofsubject/CSE").setValue(map("link", "https://core.example/usage-cse-2"));
+        idle();
+        assertNull(next(technical));
+    }
+
+    @Test
+    public void subjectsLetGoOfTheDatabaseWhileAwayAndReadTheProfileAgainOnReturn() {
+        db("subjects/JNTUH/1-1/CSE/m1").setValue(map("subjectname", "Mathematics-I", "views", 1));
+        db("subjects/JNTUH/1-2/CSE/m2").setValue(map("subjectname", "Mathematics-II", "views", 1));
+        ActivityController<subjects> screen = Robolectric.buildActivity(subjects.class).setup();
+        idle();
+        RecyclerView list = screen.get().findViewById(R.id.subjectsrecylcerview);
+        RecyclerView.Adapter<?> shown = list.getAdapter();
+
+        screen.stop();
+        db("Users/" + FirebaseAuth.getInstance().getCurrentUser().getUid() + "/107Year").setValue("1-2");
+        db("subjects/JNTUH/1-1/CSE/c1").setValue(map("subjectname", "Chemistry", "views", 1));
+        idle();
+        assertSame(shown, list.getAdapter());
+        assertEquals(0, shown.getItemCount());
+
+        screen.restart().resume();
+        idle();
+        assertEquals("Mathematics-II", text(row(list, 0), R.id.subjecttitle));
+    }
+
+    @Test
+    public void closingAVideoListReleasesItsThumbnailLoaders() {
+        for (Class<? extends FragmentActivity> screen : new Class[]{cprogramvideos.class, datastructurevideos.class, oopsvideos.class, dbmsvideos.class, javavideos.class, pythonvideos.class, webtechnologyvideos.class}) {
+            ActivityController<? extends FragmentActivity> videos = Robolectric.buildActivity(screen).setup();
+            ListFragment list = (ListFragment) videos.get().getSupportFragmentManager().findFragmentById(R.id.videolistfragment);
+            final boolean[] released = {false};
+            // Hands the list's adapter a loader, as the YouTube service does once a thumbnail is ready.
+            ((YouTubeThumbnailView.OnInitializedListener) list.getListAdapter()).onInitializationSuccess(new YouTubeThumbnailView(videos.get()), new YouTubeThumbnailLoader() {
+                public void setVideo(String videoId) {
+                }
+
+                public void release() {
+                    released[0] = true;
+                }
+            });
+            videos.pause().stop().destroy();
+            assertTrue(screen.getSimpleName(), released[0]);
+        }
     }
 
     @Test
