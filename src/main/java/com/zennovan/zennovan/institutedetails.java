@@ -7,6 +7,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Button;
+import android.widget.Toast;
 
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
@@ -70,13 +71,14 @@ public class institutedetails extends BaseActivity {
         articleReference.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                String htmlLink = dataSnapshot.child("htmllink").getValue().toString();
+                String htmlLink = String.valueOf(dataSnapshot.child("htmllink").getValue());
                 detailsWebView.loadUrl(htmlLink);
             }
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
-
+                loadingDialog.dismiss();
+                Toast.makeText(getApplicationContext(),"Failed to Load. "+databaseError.getMessage(),Toast.LENGTH_LONG).show();
             }
         });
     }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Button;
+import android.widget.Toast;
 
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
@@ -32,7 +33,7 @@ public class internshipdetails extends BaseActivity {
         backButton.setVisibility(View.INVISIBLE);
         progressDialog=new ProgressDialog(this);
         progressDialog.setMessage("Loading...");
-        // The dialog cannot be cancelled; only onPageFinished dismisses it.
+        // The dialog cannot be cancelled; onPageFinished or a failed read dismisses it.
         progressDialog.setCancelable(false);
         progressDialog.show();
 
@@ -70,15 +71,15 @@ public class internshipdetails extends BaseActivity {
         databaseReference.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                // The record must hold an "htmllink" child; its text is loaded as the page
-                // address.
-                String temp=dataSnapshot.child("htmllink").getValue().toString();
+                // The record's "htmllink" child is loaded as the page address.
+                String temp=String.valueOf(dataSnapshot.child("htmllink").getValue());
                 webView.loadUrl(temp);
             }
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
-
+                progressDialog.dismiss();
+                Toast.makeText(getApplicationContext(),"Failed to Load. "+databaseError.getMessage(),Toast.LENGTH_LONG).show();
             }
         });
     }

@@ -9,13 +9,16 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.google.firebase.database.FirebaseDatabase;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -157,6 +160,38 @@ public class CareersTest extends AppTestBase {
         afterengineering avenues = fromMenu(8, afterengineering.class);
         row(avenues.findViewById(R.id.afterengineeringrecyclerview), 4).performClick();
         assertEquals(View.VISIBLE, follow(avenues, bestinstitutes.class).findViewById(R.id.notavaiabletextforinstitute).getVisibility());
+    }
+
+    @Test
+    public void detailsScreensOpenAnEntryWithoutAPageAndEndTheLoadingOfADeniedOne() {
+        signIn("Karnataka");
+        db("database/institutes/Karnataka/i1").setValue(map("institutename", "Sample IIM"));
+        db("database/internships/Karnataka/c1").setValue(map("companyname", "Acme Soft"));
+        institutedetails institute = start(institutedetails.class, entry("database/institutes/Karnataka/i1"));
+        internshipdetails internship = start(internshipdetails.class, entry("database/internships/Karnataka/c1"));
+        assertEquals("applyinginstitute", nextScreen(applyAfterLoad(institute, R.id.institutedetailswebview, R.id.institutebutton)));
+        assertEquals("applyinginternship", nextScreen(applyAfterLoad(internship, R.id.internshipdetailswebview, R.id.back)));
+
+        FirebaseDatabase.denyReads("database/institutes/Karnataka/i2");
+        FirebaseDatabase.denyReads("database/internships/Karnataka/c2");
+        start(institutedetails.class, entry("database/institutes/Karnataka/i2"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Failed to Load. Permission denied", toast());
+        start(internshipdetails.class, entry("database/internships/Karnataka/c2"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Failed to Load. Permission denied", toast());
+    }
+
+    private static Intent entry(String path) {
+        return new Intent().putExtra("article_title", db(path).toString());
+    }
+
+    /** The page (here the WebView's own error page) finishes loading, and the Apply button opens the form. */
+    private static Activity applyAfterLoad(Activity details, int webId, int applyId) {
+        WebView web = details.findViewById(webId);
+        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+        details.findViewById(applyId).performClick();
+        return details;
     }
 
     /** Opens the main menu (whose drawer header sets the user's region) and taps its row. */
