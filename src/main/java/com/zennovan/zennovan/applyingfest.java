@@ -31,10 +31,10 @@ public class applyingfest extends BaseActivity {
     EditText instituteDetailsField;
     Button submitButton;
     /**
-     * These are static, so they are shared across instances. The submit reads companyname and
-     * designation as set by the last fest loaded, and both are null until that read completes.
+     * Filled by this form's reads below. The submit reads companyname and designation, so it is
+     * enabled only once the fest read has set them.
      */
-    public static String firstname,semester,lastname,fullname,mobile,companyname,designation,email,dept,college,institutefulldetials;
+    public String firstname,semester,lastname,fullname,mobile,companyname,designation,email,dept,college,institutefulldetials;
     private DatabaseReference databaseReference;
 
 
@@ -62,6 +62,8 @@ public class applyingfest extends BaseActivity {
         // the intent has no extras.
         final String articletitle = extra.getString("article_title");
 
+        submitButton.setEnabled(false);
+
         submitButton.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
@@ -77,9 +79,9 @@ public class applyingfest extends BaseActivity {
                         // Needs a signed-in user, because getCurrentUser() returns null otherwise.
                         String submit_uid = firebaseAuth.getCurrentUser().getUid().toString();
 
-                        String Name_Of_The_Fest=applyingfest.companyname;
+                        String Name_Of_The_Fest=companyname;
 
-                        String Location_Of_The_Fest=applyingfest.designation;
+                        String Location_Of_The_Fest=designation;
 
                         String Participants_name=applicantNameField.getText().toString();
 
@@ -123,6 +125,7 @@ public class applyingfest extends BaseActivity {
                 festNameView.setText(companyname);
 
                 festPlaceView.setText(designation);
+                submitButton.setEnabled(true);
             }
 
             @Override
@@ -133,11 +136,10 @@ public class applyingfest extends BaseActivity {
 
         //Firebase realtime database connection for user //
         String uid_of_user = firebaseAuth.getCurrentUser().getUid();
-        // Reassigns databaseReference, which the submit handler sets again before it writes. This
-        // listener stays attached, so every change to the user node refills the fields and
-        // overwrites what was typed.
+        // Reassigns databaseReference, which the submit handler sets again before it writes. The
+        // user node is read once, so later changes to it leave what was typed alone.
         databaseReference =FirebaseDatabase.getInstance().getReferenceFromUrl("https://your-project-id.firebaseio.com/Users/"+uid_of_user);
-        databaseReference.addValueEventListener(new ValueEventListener() {
+        databaseReference.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 

@@ -31,10 +31,10 @@ public class applyinginstitute extends BaseActivity {
     EditText instituteDetailsField;
     Button submitButton;
     /**
-     * These are static, so they are shared across instances. The submit reads companyname, which
-     * is null until the institute read below completes.
+     * Filled by this form's reads below. The submit reads companyname, so it is enabled only once
+     * the institute read has set it.
      */
-    public static String firstname,semester,lastname,fullname,mobile,companyname,designation,email,dept,college,institutefulldetials;
+    public String firstname,semester,lastname,fullname,mobile,companyname,designation,email,dept,college,institutefulldetials;
     private DatabaseReference databaseReference;
 
 
@@ -62,6 +62,8 @@ public class applyinginstitute extends BaseActivity {
         // the intent has no extras.
         final String articletitle = extra.getString("article_title");
 
+        submitButton.setEnabled(false);
+
         submitButton.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
@@ -77,7 +79,7 @@ public class applyinginstitute extends BaseActivity {
                         // Needs a signed-in user, because getCurrentUser() returns null otherwise.
                         String submit_uid = firebaseAuth.getCurrentUser().getUid().toString();
 
-                        String Applied_Institute=applyinginstitute.companyname;
+                        String Applied_Institute=companyname;
 
                         // The course name comes only from what the user types. The profile
                         // listener never fills it.
@@ -120,6 +122,7 @@ public class applyinginstitute extends BaseActivity {
                 companyname = dataSnapshot.child("institutename").getValue().toString();
 
                 instituteNameView.setText(companyname);
+                submitButton.setEnabled(true);
             }
 
             @Override
@@ -130,11 +133,10 @@ public class applyinginstitute extends BaseActivity {
 
         //Firebase realtime database connection for user //
         String uid_of_user = firebaseAuth.getCurrentUser().getUid();
-        // Reassigns databaseReference, which the submit handler sets again before it writes. This
-        // listener stays attached, so every change to the user node refills the fields and
-        // overwrites what was typed.
+        // Reassigns databaseReference, which the submit handler sets again before it writes. The
+        // user node is read once, so later changes to it leave what was typed alone.
         databaseReference =FirebaseDatabase.getInstance().getReferenceFromUrl("https://your-project-id.firebaseio.com/Users/"+uid_of_user);
-        databaseReference.addValueEventListener(new ValueEventListener() {
+        databaseReference.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 

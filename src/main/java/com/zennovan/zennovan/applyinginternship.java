@@ -33,11 +33,11 @@ public class applyinginternship extends BaseActivity {
     Button submitButton;
 
     /**
-     * Static fields, set by the database listeners below and read by the submit handler. Until the
-     * company read completes they hold what an earlier instance left, or null.
+     * Set by this form's database reads below. The submit handler reads companyname and
+     * designation, so it is enabled only once the company read has set them.
      */
-    public static String companyname, designation;
-    public static String firstname, lastname, fullname,mobile,email,dept,college,semester,institutefulldetials;
+    public String companyname, designation;
+    public String firstname, lastname, fullname,mobile,email,dept,college,semester,institutefulldetials;
 
 
     @Override
@@ -61,6 +61,8 @@ public class applyinginternship extends BaseActivity {
 
         String articleurl =(getIntent().getExtras().getString("article_title"));
 
+        submitButton.setEnabled(false);
+
         submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -74,7 +76,7 @@ public class applyinginternship extends BaseActivity {
                 databaseReference = FirebaseDatabase.getInstance().getReferenceFromUrl("https://your-project-id.firebaseio.com/applicants/internships/Telangana/" + since);
 
                 String uid = firebaseAuth.getCurrentUser().getUid().toString();
-                // This local shadows the static fullname, so it is whatever is in the field now,
+                // This local shadows the field fullname, so it is whatever is in the field now,
                 // including the user's edits.
                 String fullname = applicantNameInput.getText().toString();
                 String mob = contactNumberInput.getText().toString();
@@ -118,6 +120,7 @@ public class applyinginternship extends BaseActivity {
 
                 companyNameView.setText(companyname);
                 designationView.setText(designation);
+                submitButton.setEnabled(true);
 
             }
 
@@ -132,9 +135,8 @@ public class applyinginternship extends BaseActivity {
         String uid = firebaseAuth.getCurrentUser().getUid();
 
         databaseReference = FirebaseDatabase.getInstance().getReferenceFromUrl("https://your-project-id.firebaseio.com/Users/" + uid);
-        // This listener stays attached, so any later profile change refills the inputs and
-        // replaces what the user typed.
-        databaseReference.addValueEventListener(new ValueEventListener() {
+        // Read once, so a later profile change leaves what the user typed alone.
+        databaseReference.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 

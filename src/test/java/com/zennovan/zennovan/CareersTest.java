@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.google.firebase.database.FirebaseDatabase;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -160,6 +161,34 @@ public class CareersTest extends AppTestBase {
         afterengineering avenues = fromMenu(8, afterengineering.class);
         row(avenues.findViewById(R.id.afterengineeringrecyclerview), 4).performClick();
         assertEquals(View.VISIBLE, follow(avenues, bestinstitutes.class).findViewById(R.id.notavaiabletextforinstitute).getVisibility());
+    }
+
+    @Test
+    public void formsStoreTheEntryTheyWereOpenedForOnceItHasLoaded() {
+        signIn("Karnataka");
+        db("database/institutes/Karnataka/i1").setValue(map("institutename", "Sample IIM"));
+        db("database/institutes/Karnataka/i2").setValue(map("institutename", "Other Institute"));
+        db("database/internships/Karnataka/c1").setValue(map("companyname", "Acme Soft", "designation", "Android intern"));
+        db("database/internships/Karnataka/c2").setValue(map("companyname", "Beta Labs", "designation", "Web intern"));
+        applyinginstitute institute = start(applyinginstitute.class, entry("database/institutes/Karnataka/i1"));
+        applyinginternship internship = start(applyinginternship.class, entry("database/internships/Karnataka/c1"));
+
+        // A second form of each kind can't be submitted before its entry has loaded.
+        View otherInstitute = Robolectric.buildActivity(applyinginstitute.class, entry("database/institutes/Karnataka/i2")).create().get().findViewById(R.id.submitforinstitutebutton);
+        View otherInternship = Robolectric.buildActivity(applyinginternship.class, entry("database/internships/Karnataka/c2")).create().get().findViewById(R.id.submitbutton);
+        assertFalse(otherInstitute.isEnabled());
+        assertFalse(otherInternship.isEnabled());
+        idle();
+        assertTrue(otherInstitute.isEnabled());
+        assertTrue(otherInternship.isEnabled());
+
+        // The first forms still store their own entries.
+        click(institute, R.id.submitforinstitutebutton);
+        click(internship, R.id.submitbutton);
+        assertEquals("Sample IIM", ((Map<?, ?>) onlyRecord("applicants/institutes/Telangana/i1")).get("Applied Institute"));
+        Map<?, ?> application = (Map<?, ?>) onlyRecord("applicants/internships/Telangana/c1");
+        assertEquals("Acme Soft", application.get("Applied Company"));
+        assertEquals("Android intern", application.get("Designation"));
     }
 
     @Test
