@@ -43,6 +43,8 @@ public class bestinstitutes extends BaseActivity {
 
     ProgressDialog progressDialog;
 
+    FirebaseRecyclerAdapter<BestinstituteAdapter,BlogViewHolder>blogViewHolderFirebaseRecyclerAdapter;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -73,8 +75,8 @@ public class bestinstitutes extends BaseActivity {
 
 
         // Built on every onStart, so the list binds to whatever databaseReference points at at
-        // that moment.
-        FirebaseRecyclerAdapter<BestinstituteAdapter,BlogViewHolder>blogViewHolderFirebaseRecyclerAdapter= new FirebaseRecyclerAdapter<BestinstituteAdapter, BlogViewHolder>(
+        // that moment. onStop cleans it up, which removes its database listener.
+        blogViewHolderFirebaseRecyclerAdapter= new FirebaseRecyclerAdapter<BestinstituteAdapter, BlogViewHolder>(
                 BestinstituteAdapter.class,
                 R.layout.bestinstitutelayout,
                 BlogViewHolder.class,
@@ -154,6 +156,12 @@ public class bestinstitutes extends BaseActivity {
 
             }
         });
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        blogViewHolderFirebaseRecyclerAdapter.cleanup();
     }
 
     /**

@@ -43,6 +43,8 @@ public class college_fests extends BaseActivity {
 
     ProgressDialog progressDialog;
 
+    FirebaseRecyclerAdapter<CollegeFestAdapter,BlogViewHolder>blogViewHolderFirebaseRecyclerAdapter;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
 
@@ -70,8 +72,9 @@ public class college_fests extends BaseActivity {
         super.onStart();
 
 
-        // Recreated on every onStart against the current databaseReference.
-        FirebaseRecyclerAdapter<CollegeFestAdapter,BlogViewHolder>blogViewHolderFirebaseRecyclerAdapter= new FirebaseRecyclerAdapter<CollegeFestAdapter, BlogViewHolder>(
+        // Recreated on every onStart against the current databaseReference, and cleaned up, which
+        // removes its database listener, in onStop.
+        blogViewHolderFirebaseRecyclerAdapter= new FirebaseRecyclerAdapter<CollegeFestAdapter, BlogViewHolder>(
                 CollegeFestAdapter.class,
                 R.layout.collegefestlayout,
                 BlogViewHolder.class,
@@ -151,6 +154,12 @@ public class college_fests extends BaseActivity {
 
             }
         });
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        blogViewHolderFirebaseRecyclerAdapter.cleanup();
     }
 
     /**

@@ -25,6 +25,8 @@ public class companiesoffering extends BaseActivity {
 
     TextView notAvailableText;
 
+    FirebaseRecyclerAdapter<Companiescustom,BlogViewHolder>blogViewHolderFirebaseRecyclerAdapter;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
 
@@ -46,7 +48,8 @@ public class companiesoffering extends BaseActivity {
     protected void onStart() {
         super.onStart();
 
-        FirebaseRecyclerAdapter<Companiescustom,BlogViewHolder>blogViewHolderFirebaseRecyclerAdapter= new FirebaseRecyclerAdapter<Companiescustom, BlogViewHolder>(
+        // Cleaned up in onStop, which removes its database listener.
+        blogViewHolderFirebaseRecyclerAdapter= new FirebaseRecyclerAdapter<Companiescustom, BlogViewHolder>(
                 Companiescustom.class,
                 R.layout.companieslayout,
                 BlogViewHolder.class,
@@ -90,6 +93,12 @@ public class companiesoffering extends BaseActivity {
 
             }
         });
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        blogViewHolderFirebaseRecyclerAdapter.cleanup();
     }
 
     public static class BlogViewHolder extends RecyclerView.ViewHolder{

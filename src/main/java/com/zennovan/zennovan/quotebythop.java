@@ -40,6 +40,11 @@ public class quotebythop extends BaseActivity {
 
     private DatabaseReference databaseReference;
 
+    // The user's node, followed from onStart to onStop, and the list adapter built from it.
+    private DatabaseReference stateReference;
+    private ValueEventListener stateListener;
+    private FirebaseRecyclerAdapter<Sportscustom, BlogViewHolder> firebaseRecyclerAdapter;
+
     ProgressDialog progressDialog;
     TextView notAvailableText;
 
@@ -73,9 +78,9 @@ public class quotebythop extends BaseActivity {
 
         //selecting state for getting proper urls
         FirebaseDatabase firebaseDatabase=FirebaseDatabase.getInstance();
-        databaseReference =firebaseDatabase.getReferenceFromUrl("https://YOUR_PROJECT_ID.firebaseio.com/Users/"+userId);
+        stateReference =firebaseDatabase.getReferenceFromUrl("https://YOUR_PROJECT_ID.firebaseio.com/Users/"+userId);
 
-        databaseReference.addValueEventListener(new ValueEventListener() {
+        stateListener = stateReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
 
@@ -84,7 +89,7 @@ public class quotebythop extends BaseActivity {
                 databaseReference= FirebaseDatabase.getInstance().getReference().child("database").child("thopeoftheday").child(state);
 
 
-                    final FirebaseRecyclerAdapter<Sportscustom, BlogViewHolder> firebaseRecyclerAdapter = new FirebaseRecyclerAdapter<Sportscustom, BlogViewHolder>
+                    firebaseRecyclerAdapter = new FirebaseRecyclerAdapter<Sportscustom, BlogViewHolder>
                             (Sportscustom.class ,R.layout.articleindividuallayout,BlogViewHolder.class,databaseReference) {
 
 
@@ -255,6 +260,15 @@ public class quotebythop extends BaseActivity {
 
 
 
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        stateReference.removeEventListener(stateListener);
+        if (firebaseRecyclerAdapter != null) {
+            firebaseRecyclerAdapter.cleanup();
+        }
     }
 
     //caches the recycler view position

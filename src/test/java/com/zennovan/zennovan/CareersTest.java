@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.support.design.widget.NavigationView;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -14,6 +15,7 @@ import com.google.firebase.database.FirebaseDatabase;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
@@ -209,6 +211,43 @@ public class CareersTest extends AppTestBase {
         start(internshipdetails.class, entry("database/internships/Karnataka/c2"));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("Failed to Load. Permission denied", toast());
+    }
+
+    @Test
+    public void listsFollowTheDatabaseOnlyWhileTheirScreenIsStarted() {
+        String uid = signIn("Karnataka");
+        start(mainmenu.class); // its drawer header sets the user's region
+        followsWhileStarted(bestinstitutes.class, R.id.instituterecyclerview, "database/institutes/Karnataka/");
+        followsWhileStarted(college_fests.class, R.id.festrecyclerview, "database/collegefests/Karnataka/");
+        followsWhileStarted(companiesoffering.class, R.id.companiesrecyclerview, "database/internships/Karnataka/");
+        ActivityController<? extends Activity> quotes = followsWhileStarted(quotebythop.class, R.id.thoperecylcerview, "database/thopeoftheday/Karnataka/");
+
+        // A state changed while the thought of the day is stopped shows when it starts again.
+        View none = quotes.get().findViewById(R.id.notavaiabletextforthope);
+        quotes.stop();
+        db("Users").child(uid).child("113State").setValue("Goa");
+        idle();
+        assertEquals(View.INVISIBLE, none.getVisibility());
+        quotes.restart();
+        idle();
+        assertEquals(View.VISIBLE, none.getVisibility());
+    }
+
+    /** The list lets go of the database while its screen is stopped and shows what changed once it starts again. */
+    private static ActivityController<? extends Activity> followsWhileStarted(Class<? extends Activity> screen, int listId, String path) {
+        db(path + "a").setValue(map("date", "1 May"));
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen).setup();
+        idle();
+        RecyclerView list = controller.get().findViewById(listId);
+        assertEquals(1, list.getAdapter().getItemCount());
+        controller.stop();
+        db(path + "b").setValue(map("date", "2 May"));
+        idle();
+        assertEquals(0, list.getAdapter().getItemCount());
+        controller.restart();
+        idle();
+        assertEquals(2, list.getAdapter().getItemCount());
+        return controller;
     }
 
     private static Intent entry(String path) {
