@@ -68,6 +68,7 @@ public class Afterengineeringadapter extends RecyclerView.Adapter<Afterengineeri
                             }).addOnFailureListener(new OnFailureListener() {
                                 @Override
                                 public void onFailure(@NonNull Exception exception) {
+                                    progressDialog.dismiss();
                                     Toast.makeText(view.getContext(),"Failed to Load. Check your Internet Connection! \n\n"+exception,Toast.LENGTH_LONG).show();
                                 }
                             });

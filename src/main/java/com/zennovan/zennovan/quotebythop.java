@@ -170,7 +170,7 @@ public class quotebythop extends BaseActivity {
             }
             private void database(final String key,final String articleId) {
                 databaseReference= FirebaseDatabase.getInstance().getReference().child("database").child("thopeoftheday").child(region).child(articleId);
-                databaseReference.addValueEventListener(new ValueEventListener() {
+                databaseReference.addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
 
@@ -225,6 +225,7 @@ public class quotebythop extends BaseActivity {
                                 }).addOnFailureListener(new OnFailureListener() {
                                     @Override
                                     public void onFailure(@NonNull Exception e) {
+                                        progressDialog.dismiss();
                                         Toast.makeText(getApplicationContext(),"Failed! Please try after sometime ",Toast.LENGTH_LONG).show();
                                         Log.d(TAG,e.toString());
                                     }

@@ -116,7 +116,8 @@ public class CareersTest extends AppTestBase {
     @Test
     public void thoughtOfTheDayListsTheUsersStatePostsOrSaysNoneAreAvailable() {
         String uid = signIn("Kerala");
-        db("database/thopeoftheday/Kerala/q1").setValue(map("title", "Keep going", "desc", "Small steps", "views", 12, "time", "9 AM"));
+        db("database/thopeoftheday/Kerala/q1").setValue(map("title", "Keep going", "desc", "Small steps", "views", 12, "time", "9 AM",
+                "image", "file:///android_asset/none.png"));
         mainmenu menu = start(mainmenu.class);
         ((NavigationView) menu.findViewById(R.id.navigationView)).getMenu().performIdentifierAction(R.id.quotes, 0);
         quotebythop quotes = follow(menu, quotebythop.class);
@@ -124,6 +125,14 @@ public class CareersTest extends AppTestBase {
         assertEquals("Keep going", text(row, R.id.post_title));
         assertEquals("12", text(row, R.id.viewcount));
         assertEquals(View.INVISIBLE, quotes.findViewById(R.id.notavaiabletextforthope).getVisibility());
+
+        // A share opens one chooser; a later change to the post opens none.
+        row.findViewById(R.id.sharingbuttonforarticle).performClick();
+        idle();
+        assertEquals(Intent.ACTION_CHOOSER, next(quotes).getAction());
+        db("database/thopeoftheday/Kerala/q1/views").setValue(13);
+        idle();
+        assertNull(next(quotes));
 
         db("Users").child(uid).child("113State").setValue("Goa");
         idle();
