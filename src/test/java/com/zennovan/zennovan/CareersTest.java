@@ -5,17 +5,23 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.support.design.widget.NavigationView;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.google.firebase.database.FirebaseDatabase;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -110,7 +116,8 @@ public class CareersTest extends AppTestBase {
     @Test
     public void thoughtOfTheDayListsTheUsersStatePostsOrSaysNoneAreAvailable() {
         String uid = signIn("Kerala");
-        db("database/thopeoftheday/Kerala/q1").setValue(map("title", "Keep going", "desc", "Small steps", "views", 12, "time", "9 AM"));
+        db("database/thopeoftheday/Kerala/q1").setValue(map("title", "Keep going", "desc", "Small steps", "views", 12, "time", "9 AM",
+                "image", "file:///android_asset/none.png"));
         mainmenu menu = start(mainmenu.class);
         ((NavigationView) menu.findViewById(R.id.navigationView)).getMenu().performIdentifierAction(R.id.quotes, 0);
         quotebythop quotes = follow(menu, quotebythop.class);
@@ -118,6 +125,14 @@ public class CareersTest extends AppTestBase {
         assertEquals("Keep going", text(row, R.id.post_title));
         assertEquals("12", text(row, R.id.viewcount));
         assertEquals(View.INVISIBLE, quotes.findViewById(R.id.notavaiabletextforthope).getVisibility());
+
+        // A share opens one chooser; a later change to the post opens none.
+        row.findViewById(R.id.sharingbuttonforarticle).performClick();
+        idle();
+        assertEquals(Intent.ACTION_CHOOSER, next(quotes).getAction());
+        db("database/thopeoftheday/Kerala/q1/views").setValue(13);
+        idle();
+        assertNull(next(quotes));
 
         db("Users").child(uid).child("113State").setValue("Goa");
         idle();
@@ -157,6 +172,103 @@ public class CareersTest extends AppTestBase {
         afterengineering avenues = fromMenu(8, afterengineering.class);
         row(avenues.findViewById(R.id.afterengineeringrecyclerview), 4).performClick();
         assertEquals(View.VISIBLE, follow(avenues, bestinstitutes.class).findViewById(R.id.notavaiabletextforinstitute).getVisibility());
+    }
+
+    @Test
+    public void formsStoreTheEntryTheyWereOpenedForOnceItHasLoaded() {
+        signIn("Karnataka");
+        db("database/institutes/Karnataka/i1").setValue(map("institutename", "Sample IIM"));
+        db("database/institutes/Karnataka/i2").setValue(map("institutename", "Other Institute"));
+        db("database/internships/Karnataka/c1").setValue(map("companyname", "Acme Soft", "designation", "Android intern"));
+        db("database/internships/Karnataka/c2").setValue(map("companyname", "Beta Labs", "designation", "Web intern"));
+        applyinginstitute institute = start(applyinginstitute.class, entry("database/institutes/Karnataka/i1"));
+        applyinginternship internship = start(applyinginternship.class, entry("database/internships/Karnataka/c1"));
+
+        // A second form of each kind can't be submitted before its entry has loaded.
+        View otherInstitute = Robolectric.buildActivity(applyinginstitute.class, entry("database/institutes/Karnataka/i2")).create().get().findViewById(R.id.submitforinstitutebutton);
+        View otherInternship = Robolectric.buildActivity(applyinginternship.class, entry("database/internships/Karnataka/c2")).create().get().findViewById(R.id.submitbutton);
+        assertFalse(otherInstitute.isEnabled());
+        assertFalse(otherInternship.isEnabled());
+        idle();
+        assertTrue(otherInstitute.isEnabled());
+        assertTrue(otherInternship.isEnabled());
+
+        // The first forms still store their own entries.
+        click(institute, R.id.submitforinstitutebutton);
+        click(internship, R.id.submitbutton);
+        assertEquals("Sample IIM", ((Map<?, ?>) onlyRecord("applicants/institutes/Telangana/i1")).get("Applied Institute"));
+        Map<?, ?> application = (Map<?, ?>) onlyRecord("applicants/internships/Telangana/c1");
+        assertEquals("Acme Soft", application.get("Applied Company"));
+        assertEquals("Android intern", application.get("Designation"));
+    }
+
+    @Test
+    public void detailsScreensOpenAnEntryWithoutAPageAndEndTheLoadingOfADeniedOne() {
+        signIn("Karnataka");
+        db("database/institutes/Karnataka/i1").setValue(map("institutename", "Sample IIM"));
+        db("database/internships/Karnataka/c1").setValue(map("companyname", "Acme Soft"));
+        institutedetails institute = start(institutedetails.class, entry("database/institutes/Karnataka/i1"));
+        internshipdetails internship = start(internshipdetails.class, entry("database/internships/Karnataka/c1"));
+        assertEquals("applyinginstitute", nextScreen(applyAfterLoad(institute, R.id.institutedetailswebview, R.id.institutebutton)));
+        assertEquals("applyinginternship", nextScreen(applyAfterLoad(internship, R.id.internshipdetailswebview, R.id.back)));
+
+        FirebaseDatabase.denyReads("database/institutes/Karnataka/i2");
+        FirebaseDatabase.denyReads("database/internships/Karnataka/c2");
+        start(institutedetails.class, entry("database/institutes/Karnataka/i2"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Failed to Load. Permission denied", toast());
+        start(internshipdetails.class, entry("database/internships/Karnataka/c2"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Failed to Load. Permission denied", toast());
+    }
+
+    @Test
+    public void listsFollowTheDatabaseOnlyWhileTheirScreenIsStarted() {
+        String uid = signIn("Karnataka");
+        start(mainmenu.class); // its drawer header sets the user's region
+        followsWhileStarted(bestinstitutes.class, R.id.instituterecyclerview, "database/institutes/Karnataka/");
+        followsWhileStarted(college_fests.class, R.id.festrecyclerview, "database/collegefests/Karnataka/");
+        followsWhileStarted(companiesoffering.class, R.id.companiesrecyclerview, "database/internships/Karnataka/");
+        ActivityController<? extends Activity> quotes = followsWhileStarted(quotebythop.class, R.id.thoperecylcerview, "database/thopeoftheday/Karnataka/");
+
+        // A state changed while the thought of the day is stopped shows when it starts again.
+        View none = quotes.get().findViewById(R.id.notavaiabletextforthope);
+        quotes.stop();
+        db("Users").child(uid).child("113State").setValue("Goa");
+        idle();
+        assertEquals(View.INVISIBLE, none.getVisibility());
+        quotes.restart();
+        idle();
+        assertEquals(View.VISIBLE, none.getVisibility());
+    }
+
+    /** The list lets go of the database while its screen is stopped and shows what changed once it starts again. */
+    private static ActivityController<? extends Activity> followsWhileStarted(Class<? extends Activity> screen, int listId, String path) {
+        db(path + "a").setValue(map("date", "1 May"));
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen).setup();
+        idle();
+        RecyclerView list = controller.get().findViewById(listId);
+        assertEquals(1, list.getAdapter().getItemCount());
+        controller.stop();
+        db(path + "b").setValue(map("date", "2 May"));
+        idle();
+        assertEquals(0, list.getAdapter().getItemCount());
+        controller.restart();
+        idle();
+        assertEquals(2, list.getAdapter().getItemCount());
+        return controller;
+    }
+
+    private static Intent entry(String path) {
+        return new Intent().putExtra("article_title", db(path).toString());
+    }
+
+    /** The page (here the WebView's own error page) finishes loading, and the Apply button opens the form. */
+    private static Activity applyAfterLoad(Activity details, int webId, int applyId) {
+        WebView web = details.findViewById(webId);
+        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+        details.findViewById(applyId).performClick();
+        return details;
     }
 
     /** Opens the main menu (whose drawer header sets the user's region) and taps its row. */
