@@ -23,13 +23,12 @@ public class institute_settings extends BaseActivity {
 
     private FirebaseUser user;
     private Button emailbuttonedit, passwordedit, updatepassbutton;
-    private TextView emailedit,passwordedittv,oldpass,newpass,verifystatus;
+    private TextView passwordedittv,verifystatus;
     private EditText visibleemail,oldpassword,newpassword;
     private FirebaseAuth firebaseAuth;
-    private String mail,id,neww,oldd,status,simply;
+    private String mail,id,newPasswordText,oldPasswordText;
     String storedPassword;
     private DatabaseReference databaseReference;
-    private FirebaseAuth auth;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -77,9 +76,9 @@ public class institute_settings extends BaseActivity {
             @Override
             public void onClick(View v) {
                 mail = user.getEmail();
-                final String username = visibleemail.getText().toString().trim();
-                if(!mail.equals(username)){
-                    user.updateEmail(username)
+                final String newEmail = visibleemail.getText().toString().trim();
+                if(!mail.equals(newEmail)){
+                    user.updateEmail(newEmail)
                             .addOnCompleteListener(new OnCompleteListener<Void>() {
                                 @Override
                                 public void onComplete(@NonNull Task<Void> task) {
@@ -87,9 +86,9 @@ public class institute_settings extends BaseActivity {
                                         verifystatus.setText("(Not Verified)");
                                         Toast.makeText(institute_settings.this,"Email changed successfully",Toast.LENGTH_SHORT).show();
                                         user.sendEmailVerification();
-                                        Toast.makeText(institute_settings.this,"A verification mail has been sent to "+ username+ "\n Kindly verify within three days \uD83D\uDE0A",Toast.LENGTH_LONG).show();
+                                        Toast.makeText(institute_settings.this,"A verification mail has been sent to "+ newEmail+ "\n Kindly verify within three days \uD83D\uDE0A",Toast.LENGTH_LONG).show();
                                         databaseReference = FirebaseDatabase.getInstance().getReferenceFromUrl("https://YOUR_PROJECT_ID.firebaseio.com/Users/"+id);
-                                        databaseReference.child("103Email Id").setValue(username);
+                                        databaseReference.child("103Email Id").setValue(newEmail);
                                         startActivity(new Intent(getApplicationContext(),mainmenu.class));
                                     }
                                     else if (!task.isSuccessful()) {
@@ -117,23 +116,23 @@ public class institute_settings extends BaseActivity {
             @Override
             public void onClick(View v) {
                 id = user.getUid();
-                oldd = oldpassword.getText().toString().trim();
-                neww = newpassword.getText().toString().trim();
+                oldPasswordText = oldpassword.getText().toString().trim();
+                newPasswordText = newpassword.getText().toString().trim();
                 databaseReference = FirebaseDatabase.getInstance().getReferenceFromUrl("https://YOUR_PROJECT_ID.firebaseio.com/Users/"+id);
                 databaseReference.addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
                         storedPassword = dataSnapshot.child("105Password").getValue().toString().trim();
-                        if (!oldd.equals(storedPassword)){
+                        if (!oldPasswordText.equals(storedPassword)){
                             Toast.makeText(institute_settings.this,"Your Old password did not match",Toast.LENGTH_SHORT).show();
                         }else {
-                            user.updatePassword(neww)
+                            user.updatePassword(newPasswordText)
                                     .addOnCompleteListener(new OnCompleteListener<Void>() {
                                         @Override
                                         public void onComplete(@NonNull Task<Void> task) {
                                             if (task.isSuccessful()) {
                                                 databaseReference = FirebaseDatabase.getInstance().getReferenceFromUrl("https://YOUR_PROJECT_ID.firebaseio.com/Users/"+id);
-                                                databaseReference.child("105Password").setValue(neww);
+                                                databaseReference.child("105Password").setValue(newPasswordText);
                                                 Toast.makeText(institute_settings.this,"Your password changed successfully !",Toast.LENGTH_SHORT).show();
                                                 startActivity(new Intent(getApplicationContext(),mainmenu.class));
                                             }
