@@ -22,7 +22,7 @@ import com.google.firebase.database.FirebaseDatabase;
 
 public class registrationpage extends AppCompatActivity {
     private EditText firstname,lastname,email,mobile,createpassword,confirmpassword;
-    public static  String fname;
+    public static  String firstNameText;
     String lastNameText,emailText,mobileText,passwordText,confirmPasswordText;
     private FirebaseAuth firebaseAuth;
     FirebaseDatabase firebaseDatabase;
@@ -62,7 +62,7 @@ public class registrationpage extends AppCompatActivity {
         //internet connectivity check
         if(CheckNetwork.isInternetAvailable(this)) {
 
-            fname = firstname.getText().toString().trim();
+            firstNameText = firstname.getText().toString().trim();
             lastNameText = lastname.getText().toString().trim();
             emailText =email.getText().toString().trim();
             mobileText = mobile.getText().toString().trim();
@@ -72,7 +72,7 @@ public class registrationpage extends AppCompatActivity {
 
 
          /*Validation - first name should not be empty*/
-            if (TextUtils.isEmpty(fname)) {
+            if (TextUtils.isEmpty(firstNameText)) {
                 Toast.makeText(this, "First Name field should not be empty", Toast.LENGTH_SHORT).show();
                 proceed=false;
             }
@@ -126,7 +126,7 @@ public class registrationpage extends AppCompatActivity {
 
                             DatabaseReference current_user_db = usersReference.child(user_id);
 
-                            current_user_db.child("101First name").setValue(fname);
+                            current_user_db.child("101First name").setValue(firstNameText);
                             current_user_db.child("102Last Name").setValue(lastNameText);
                             current_user_db.child("103Email Id").setValue(emailText);
                             current_user_db.child("104Mobile No").setValue(mobileText);
