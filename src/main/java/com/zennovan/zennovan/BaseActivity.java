@@ -31,9 +31,9 @@ public class BaseActivity extends AppCompatActivity implements NavigationView.On
     private NavigationView navigationView;
     private ActionBarDrawerToggle drawerToggle;
     private int selectedNavItemId;
-    private  TextView name,email;
+    private  TextView name,hallTicket;
     private FirebaseAuth firebaseAuth;
-    public static String data,region;
+    public static String firstName,region;
     DatabaseReference userReference;
     DatabaseReference databaseReference,articleReference;
 
@@ -53,17 +53,17 @@ public class BaseActivity extends AppCompatActivity implements NavigationView.On
             getSupportActionBar().setDisplayShowHomeEnabled(true);
             View headerView = navigationView.getHeaderView(0);
             name = (TextView) headerView.findViewById(R.id.nameheading);
-            email=(TextView)headerView.findViewById(R.id.headinghtno); firebaseAuth=FirebaseAuth.getInstance();
+            hallTicket=(TextView)headerView.findViewById(R.id.headinghtno); firebaseAuth=FirebaseAuth.getInstance();
             String userid= FirebaseAuth.getInstance().getCurrentUser().getUid();
             userReference=FirebaseDatabase.getInstance().getReferenceFromUrl("https://app-database.example/Users/"+userid);
             userReference.addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
-                    data=dataSnapshot.child("101First name").getValue(String.class);
-                    name.setText(data);
+                    firstName=dataSnapshot.child("101First name").getValue(String.class);
+                    name.setText(firstName);
                     if(dataSnapshot.hasChild("106Hall Ticket No") && dataSnapshot.hasChild("113State")) {
                         String htno = dataSnapshot.child("106Hall Ticket No").getValue().toString();
-                        email.setText(htno);
+                        hallTicket.setText(htno);
                          region=dataSnapshot.child("113State").getValue().toString();
                     }
                     else {
