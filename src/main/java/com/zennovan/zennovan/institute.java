@@ -185,48 +185,48 @@ public class institute extends AppCompatActivity {
             }
             String dept = deptSpinner.getSelectedItem().toString();
             String sem = semesterSpinner.getSelectedItem().toString();
-            String states = stateSpinner.getSelectedItem().toString();
-            String univticonumber = hallTicketField.getText().toString().trim();
+            String state = stateSpinner.getSelectedItem().toString();
+            String hallTicketNumber = hallTicketField.getText().toString().trim();
             String postalcode = postalField.getText().toString().trim();
             final String USERID = FirebaseAuth.getInstance().getCurrentUser().getUid();
-            boolean pinverify = true;
+            boolean detailsValid = true;
             if (pinCheckBox.isChecked() && (TextUtils.isEmpty(postalcode) || postalcode.length() != 6)){
                 Toast.makeText(institute.this,"Enter a valid Pin Code",Toast.LENGTH_SHORT).show();
-                pinverify=false;
+                detailsValid=false;
             }
-            if (pinverify && sem == "Select Year & Sem"){
+            if (detailsValid && sem == "Select Year & Sem"){
                 Toast.makeText(institute.this,"Select the Year & Semester",Toast.LENGTH_SHORT).show();
-                pinverify = false;
+                detailsValid = false;
             }
-            if(pinverify && dept == "Select Department") {
+            if(detailsValid && dept == "Select Department") {
                 Toast.makeText(institute.this,"Select your Department",Toast.LENGTH_SHORT).show();
-                pinverify = false;
+                detailsValid = false;
             }
-            if(pinverify && states == "Select State") {
+            if(detailsValid && state == "Select State") {
                 Toast.makeText(institute.this,"Select your State",Toast.LENGTH_SHORT).show();
-                pinverify = false;
+                detailsValid = false;
             }
 
-            if(pinverify && collegeNameField.getText().toString().isEmpty()) {
+            if(detailsValid && collegeNameField.getText().toString().isEmpty()) {
                 Toast.makeText(institute.this,"Enter your College Name",Toast.LENGTH_SHORT).show();
-                pinverify = false;
+                detailsValid = false;
             }
-            if(pinverify && selectedUniversity == "Select University") {
+            if(detailsValid && selectedUniversity == "Select University") {
                 Toast.makeText(institute.this,"Select a University name",Toast.LENGTH_SHORT).show();
-                pinverify = false;
+                detailsValid = false;
             }
-            if(pinverify && (TextUtils.isEmpty(univticonumber) || univticonumber.length() < 5)) {
+            if(detailsValid && (TextUtils.isEmpty(hallTicketNumber) || hallTicketNumber.length() < 5)) {
                 Toast.makeText(institute.this,"Enter a valid Hall Ticket Number",Toast.LENGTH_SHORT).show();
-                pinverify = false;
+                detailsValid = false;
             }
-            if (pinverify){
+            if (detailsValid){
                 databaseReference = FirebaseDatabase.getInstance().getReferenceFromUrl("https://YOUR_PROJECT_ID.firebaseio.com/Users/");
                 databaseReference.child(USERID).child("111University").setValue(selectedUniversity);
                 databaseReference.child(USERID).child("108Department").setValue(dept);
                 databaseReference.child(USERID).child("107Year").setValue(sem);
-                databaseReference.child(USERID).child("113State").setValue(states);
+                databaseReference.child(USERID).child("113State").setValue(state);
                 databaseReference.child(USERID).child("110College").setValue(collegeNameField.getText().toString().trim());
-                databaseReference.child(USERID).child("106Hall Ticket No").setValue(univticonumber);
+                databaseReference.child(USERID).child("106Hall Ticket No").setValue(hallTicketNumber);
                 if (pinCheckBox.isChecked()){
                     databaseReference.child(USERID).child("112Pincode").setValue(postalcode);
                 }
