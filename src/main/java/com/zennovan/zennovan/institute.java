@@ -140,8 +140,8 @@ public class institute extends AppCompatActivity {
         ArrayAdapter<String> semesteradapter=new ArrayAdapter<String>(this,android.R.layout.simple_spinner_item,semester);
         semesterSpinner.setAdapter(semesteradapter);
 
-        ArrayAdapter<String> fiststateadapter=new ArrayAdapter<String>(this,android.R.layout.simple_spinner_item,states);
-        stateSpinner.setAdapter(fiststateadapter);
+        ArrayAdapter<String> stateadapter=new ArrayAdapter<String>(this,android.R.layout.simple_spinner_item,states);
+        stateSpinner.setAdapter(stateadapter);
         stateSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
