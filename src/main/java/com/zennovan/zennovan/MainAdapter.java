@@ -44,11 +44,11 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.Mainviewholder
 
     @Override
     public void onBindViewHolder(Mainviewholder mainviewholder, final int position) {
-        String getTitle=titles[position];
-        mainviewholder.textView.setText(getTitle);
-        Integer getImage=images[position];
+        String title=titles[position];
+        mainviewholder.textView.setText(title);
+        Integer image=images[position];
         // The drawable is set as the background, not as the image source.
-        mainviewholder.imageView.setBackgroundResource(getImage);
+        mainviewholder.imageView.setBackgroundResource(image);
 
         mainviewholder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
