@@ -36,7 +36,6 @@ public class studentslist extends BaseActivity {
         final ArrayList<String> studentInfos = new ArrayList<>();
 
         final ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(this,android.R.layout.simple_list_item_1,studentInfos);
-        final ArrayAdapter<String> arrayAdapter1 = new ArrayAdapter<String>(this,android.R.layout.simple_list_item_1,studentInfos);
 
         //Firebase
         usersReference = FirebaseDatabase.getInstance().getReferenceFromUrl("https://your-project-id.firebaseio.com/Users");
@@ -49,7 +48,7 @@ public class studentslist extends BaseActivity {
 
                 // Rows are numbered from 1 in the order the snapshot returns children; the second
                 // child reads "2)Name: ...".
-                int userSize= 1;
+                int rowNumber= 1;
                 studentInfos.clear();
                 //To get snapshot data of all students
                 for( DataSnapshot snapshot:dataSnapshot.getChildren()){
@@ -57,9 +56,9 @@ public class studentslist extends BaseActivity {
                     // Reads five children with these exact prefixed keys. A missing one (a student
                     // who has not filled the academic details yet) shows as "null".
                     String studentInfo = "\n" +
-                            userSize + ")"+"Name: " + snapshot.child("101First name").getValue() + "\n    Year-Dept: "+  snapshot.child("107Year").getValue()+" "+ snapshot.child("108Department").getValue() +
+                            rowNumber + ")"+"Name: " + snapshot.child("101First name").getValue() + "\n    Year-Dept: "+  snapshot.child("107Year").getValue()+" "+ snapshot.child("108Department").getValue() +
                             "\n    College: "+snapshot.child("110College").getValue()+"\n    Mobile: "+snapshot.child("104Mobile No").getValue() + "\n";
-                    userSize++;
+                    rowNumber++;
 
 
                     //Adding our firebase data to our arraylist
