@@ -34,7 +34,6 @@ public class loginpage extends AppCompatActivity {
     private TextInputLayout passwordLayout;
     private FirebaseAuth auth;
     private ProgressDialog progressDialog;
-    private FirebaseDatabase firebaseDatabase;
     private DatabaseReference databaseReference;
 
     @Override
