@@ -49,18 +49,14 @@ class Importantlinks extends RecyclerView.Adapter<Importantlinks.Mainviewholder>
     @Override
     public void onBindViewHolder(Importantlinks.Mainviewholder holder, final int position) {
 
-        String getTitle=titles.get(position);
-        holder.titleView.setText(getTitle);
+        holder.titleView.setText(titles.get(position));
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
                 // The position used here is the one captured when the row was bound.
-                final Integer resourceId=links.get(position).hashCode();
-                String loadid=links.get(position).toString();
-
-                final String link=loadid;
+                final String link=links.get(position);
                 // The stored link string is opened as is, as the data Uri of restwebview.
                 Intent intent=new Intent(v.getContext(),restwebview.class);
                 intent.setData(Uri.parse(link));
