@@ -9,9 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.firebase.storage.FirebaseStorage;
-import com.google.firebase.storage.StorageReference;
-
 import java.util.ArrayList;
 
 /**
@@ -22,7 +19,6 @@ class Importantlinks extends RecyclerView.Adapter<Importantlinks.Mainviewholder>
     ArrayList<String> titles;
     ArrayList<String> links;
     Context context;
-    StorageReference storageReference= FirebaseStorage.getInstance().getReference();
 
     public Importantlinks(ArrayList<String> titles, ArrayList<String> links, Context context) {
         this.titles = titles;
