@@ -55,35 +55,35 @@ public class Splashscreen extends AppCompatActivity {
                         // started from this callback.
                         if (pendingDynamicLinkData != null) {
                             deepLink = pendingDynamicLinkData.getLink();
-                            String deeplinks = deepLink.toString();
+                            String link = deepLink.toString();
                             // The last path segment encodes the target: an article category, a prefixed key or a video list
-                            int lastIndex = deeplinks.lastIndexOf("/");
-                            final String deeplinkopen;
+                            int lastIndex = link.lastIndexOf("/");
+                            final String segment;
                             // For example a link ending in "/sports_12" gives "sports_12".
-                            deeplinkopen = deeplinks.substring(lastIndex + 1);
+                            segment = link.substring(lastIndex + 1);
                             // The category name is the segment with digits, underscores and
                             // hyphens removed. For example "food-and-health_3" becomes
                             // "food-and-health_", then "food-and-health", then "foodandhealth".
-                            String removeNumbers = deeplinkopen.replaceAll("[0-9]", "");
-                            String removeUnderSCore;
-                            removeUnderSCore = removeNumbers.replaceAll("_", "");
+                            String withoutDigits = segment.replaceAll("[0-9]", "");
+                            String withoutUnderscores;
+                            withoutUnderscores = withoutDigits.replaceAll("_", "");
                             // The first eight characters select the prefixed routes "subjects",
                             // "examtime" and "coresubj", so the segment must be at least eight
                             // characters long or substring throws StringIndexOutOfBoundsException
                             // before any branch runs.
-                            String sub = deeplinkopen.substring(0,8);
-                            String removeBackSlash;
-                            removeBackSlash = removeUnderSCore.replaceAll("-", "");
+                            String prefix = segment.substring(0,8);
+                            String category;
+                            category = withoutUnderscores.replaceAll("-", "");
                             // The key is the text after the last underscore, or the whole segment
                             // when there is none. For example "sports_12" gives "12", which
                             // becomes the article child key.
-                            String lastWord = deeplinkopen.substring(deeplinkopen.lastIndexOf("_") + 1);
+                            String lastWord = segment.substring(segment.lastIndexOf("_") + 1);
                             // Only these eight category names route to an article. This check runs
                             // before the prefix checks, so a category name wins even if its first
                             // eight characters match a prefix.
-                            if (removeBackSlash.equals("sports") || removeBackSlash.equals("politics") || removeBackSlash.equals("movies") ||removeBackSlash.equals("foodandhealth") || removeBackSlash.equals("relationships") || removeBackSlash.equals("collegemagazine") || removeBackSlash.equals("startupstories") || removeBackSlash.equals("latesttechnology")) {
+                            if (category.equals("sports") || category.equals("politics") || category.equals("movies") ||category.equals("foodandhealth") || category.equals("relationships") || category.equals("collegemagazine") || category.equals("startupstories") || category.equals("latesttechnology")) {
                                 reference = FirebaseDatabase.getInstance().getReference().child("database")
-                                        .child("articles").child(removeBackSlash).child(lastWord);
+                                        .child("articles").child(category).child(lastWord);
                                 // Read once, so a later change at this path starts no screen again.
                                 // A key with no "htmllink" child opens mainmenu, as an unknown link does.
                                 reference.addListenerForSingleValueEvent(new ValueEventListener() {
@@ -104,19 +104,19 @@ public class Splashscreen extends AppCompatActivity {
 
                                     }
                                 });
-                            } else if ((sub.equals("subjects") || sub.equals("examtime") || sub.equals("coresubj"))
+                            } else if ((prefix.equals("subjects") || prefix.equals("examtime") || prefix.equals("coresubj"))
                                     && FirebaseAuth.getInstance().getCurrentUser() == null) {
                                 // These routes read the signed-in user's profile, so a signed-out
                                 // user is sent to welcome to log in first.
                                 startActivity(new Intent(getApplicationContext(), welcome.class));
-                            } else if(sub.equals("subjects")) {
+                            } else if(prefix.equals("subjects")) {
                                 // For example "subjectsDBMS_2" gives "DBMS_2", so the unit is "2"
                                 // and the subject is "DBMS". The remainder must contain an
                                 // underscore, because lastIndexOf returns -1 otherwise and
                                 // substring(0, -1) throws.
-                                String secondDeepLink = deeplinkopen.substring(8,deeplinkopen.length());
-                                String unit = secondDeepLink.substring(secondDeepLink.lastIndexOf("_")+1);
-                                String subjects = secondDeepLink.substring(0,secondDeepLink.lastIndexOf("_"));
+                                String subjectAndUnit = segment.substring(8,segment.length());
+                                String unit = subjectAndUnit.substring(subjectAndUnit.lastIndexOf("_")+1);
+                                String subject = subjectAndUnit.substring(0,subjectAndUnit.lastIndexOf("_"));
                                 // A user is signed in here: the branch above takes signed-out users.
                                 String userId = FirebaseAuth.getInstance().getCurrentUser().getUid();
                                 reference = FirebaseDatabase.getInstance()
@@ -135,7 +135,7 @@ public class Splashscreen extends AppCompatActivity {
                                         // user node.
                                         reference = FirebaseDatabase.getInstance().getReference()
                                                 .child("subjects").child(university).child(year).child(department)
-                                                .child(subjects).child("subjectunits").child(unit);
+                                                .child(subject).child("subjectunits").child(unit);
                                         reference.addListenerForSingleValueEvent(new ValueEventListener() {
                                             @Override
                                             public void onDataChange(DataSnapshot snapshot) {
@@ -157,10 +157,10 @@ public class Splashscreen extends AppCompatActivity {
 
 
                                 });
-                            }else if(sub.equals("examtime")) {
+                            }else if(prefix.equals("examtime")) {
                                 // For example "examtimeunit1" gives "unit1", used unchanged as the
                                 // child key under the user's department.
-                                final String deeplinkexamtime = deeplinkopen.substring(8,deeplinkopen.length());
+                                final String examtimeKey = segment.substring(8,segment.length());
                                 String userId = FirebaseAuth.getInstance().getCurrentUser().getUid();
                                 reference = FirebaseDatabase.getInstance()
                                         .getReferenceFromUrl("https://its-engg-life-ae0e6.firebaseio.com/Users/"+userId);
@@ -172,7 +172,7 @@ public class Splashscreen extends AppCompatActivity {
                                         String department = snapshot.child("108Department").getValue().toString();
                                         reference = FirebaseDatabase.getInstance().getReference()
                                                 .child("examtime").child(university).child(year).child(department)
-                                                .child(deeplinkexamtime);
+                                                .child(examtimeKey);
                                         reference.addListenerForSingleValueEvent(new ValueEventListener() {
                                             @Override
                                             public void onDataChange(DataSnapshot snapshot) {
@@ -194,12 +194,12 @@ public class Splashscreen extends AppCompatActivity {
 
 
                                 });
-                            }else if(sub.equals("coresubj")){
+                            }else if(prefix.equals("coresubj")){
                                 // Skips 12 characters although the tested prefix is 8, so the
                                 // segment is expected to start with "coresubjects". For example
                                 // "coresubjectsOS" gives "OS", and a segment shorter than 12
                                 // characters throws.
-                                final String deeplinkcoresub = deeplinkopen.substring(12,deeplinkopen.length());
+                                final String coreSubject = segment.substring(12,segment.length());
                                 String userId = FirebaseAuth.getInstance().getCurrentUser().getUid();
                                 reference = FirebaseDatabase.getInstance()
                                         .getReferenceFromUrl("https://its-engg-life-ae0e6.firebaseio.com/Users/"+userId);
@@ -209,7 +209,7 @@ public class Splashscreen extends AppCompatActivity {
                                         String department = snapshot.child("108Department").getValue().toString();
                                         reference = FirebaseDatabase.getInstance().getReference()
                                                 .child("coresubjects").child(department)
-                                                .child(deeplinkcoresub);
+                                                .child(coreSubject);
                                         reference.addListenerForSingleValueEvent(new ValueEventListener() {
                                             @Override
                                             public void onDataChange(DataSnapshot snapshot) {
@@ -234,7 +234,7 @@ public class Splashscreen extends AppCompatActivity {
                             }else {
                                 // Any other segment is matched whole against the video list names,
                                 // and an unknown name opens mainmenu.
-                                switch (deeplinkopen) {
+                                switch (segment) {
                                     case "clangvideos":
                                         startActivity(new Intent(getApplicationContext(), cprogramvideos.class));
                                         break;
