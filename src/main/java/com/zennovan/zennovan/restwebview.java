@@ -25,8 +25,8 @@ public class restwebview extends BaseActivity {
         WebSettings webSettings=webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDomStorageEnabled(true);
-        String activepath=getIntent().getDataString();
-        webView.loadUrl(activepath);
+        String link=getIntent().getDataString();
+        webView.loadUrl(link);
 
 
         webView.setWebViewClient(new WebViewClient(){
