@@ -25,7 +25,7 @@ public class implinks extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_implinks);
-        blog_list_view=(RecyclerView) findViewById(R.id.implinksrecyclerview);
+        blog_list_view=findViewById(R.id.implinksrecyclerview);
         blog_list_view.setLayoutManager(new LinearLayoutManager(this));
         blog_list_view.setHasFixedSize(true);
         // titles and links are parallel lists: entry i of one belongs to entry i of the other.

@@ -29,7 +29,7 @@ public class notificationspage extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_notificationspage);
-        blog_list_view=(RecyclerView) findViewById(R.id.notificationsrecylcerview);
+        blog_list_view=findViewById(R.id.notificationsrecylcerview);
         blog_list_view.setLayoutManager(new LinearLayoutManager(this));
         blog_list_view.setHasFixedSize(true);
         // titles and links are parallel lists: entry i of one belongs to entry i of the other.
