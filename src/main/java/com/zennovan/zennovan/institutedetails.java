@@ -26,14 +26,14 @@ public class institutedetails extends BaseActivity {
     }
 
     WebView detailsWebView;
-    Button instituteButton;
+    Button applyButton;
     ProgressDialog loadingDialog;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_institutedetails);
-        instituteButton = (Button)findViewById(R.id.institutebutton);
-        instituteButton.setVisibility(View.INVISIBLE);
+        applyButton = (Button)findViewById(R.id.institutebutton);
+        applyButton.setVisibility(View.INVISIBLE);
 
         loadingDialog = new ProgressDialog(institutedetails.this);
         loadingDialog.setMessage("Loading...");
@@ -53,11 +53,11 @@ public class institutedetails extends BaseActivity {
             @Override
             public void onPageFinished(WebView view, String url) {
                 loadingDialog.dismiss();
-                instituteButton.setVisibility(view.VISIBLE);
+                applyButton.setVisibility(View.VISIBLE);
             }
         });
         final String articleTitle = getIntent().getExtras().getString("article_title");
-        instituteButton.setOnClickListener(new View.OnClickListener() {
+        applyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent applyingIntent = new Intent(institutedetails.this,applyingScreen());

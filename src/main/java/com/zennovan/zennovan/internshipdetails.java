@@ -21,16 +21,16 @@ import com.google.firebase.database.ValueEventListener;
 public class internshipdetails extends BaseActivity {
     WebView webView;
     ProgressDialog progressDialog;
-    Button backButton;
+    Button applyButton;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_internshipdetails);
-        backButton=(Button)findViewById(R.id.back);
+        applyButton=(Button)findViewById(R.id.back);
         // The apply button stays hidden until onPageFinished, so it only appears once a page has
         // loaded.
-        backButton.setVisibility(View.INVISIBLE);
+        applyButton.setVisibility(View.INVISIBLE);
         progressDialog=new ProgressDialog(this);
         progressDialog.setMessage("Loading...");
         // The dialog cannot be cancelled; onPageFinished or a failed read dismisses it.
@@ -48,7 +48,7 @@ public class internshipdetails extends BaseActivity {
             }
             @Override public void onPageFinished(WebView view, String url) {
                 progressDialog.dismiss();
-                backButton.setVisibility(View.VISIBLE);
+                applyButton.setVisibility(View.VISIBLE);
             }
         });
 
@@ -57,7 +57,7 @@ public class internshipdetails extends BaseActivity {
         // absolute database URL and passed unchanged to the apply screen.
         final String articleTitle =extras.getString("article_title");
 
-        backButton.setOnClickListener(new View.OnClickListener() {
+        applyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent newintent=new Intent(internshipdetails.this,applyinginternship.class);
@@ -72,8 +72,8 @@ public class internshipdetails extends BaseActivity {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // The record's "htmllink" child is loaded as the page address.
-                String temp=String.valueOf(dataSnapshot.child("htmllink").getValue());
-                webView.loadUrl(temp);
+                String htmlLink=String.valueOf(dataSnapshot.child("htmllink").getValue());
+                webView.loadUrl(htmlLink);
             }
 
             @Override
