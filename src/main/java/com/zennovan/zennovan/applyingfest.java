@@ -31,10 +31,10 @@ public class applyingfest extends BaseActivity {
     EditText instituteDetailsField;
     Button submitButton;
     /**
-     * Filled by this form's reads below. The submit reads companyname and designation, so it is
+     * Filled by this form's reads below. The submit reads festName and festPlace, so it is
      * enabled only once the fest read has set them.
      */
-    public String firstname,semester,lastname,fullname,mobile,companyname,designation,email,dept,college,institutefulldetials;
+    public String firstname,semester,lastname,fullname,mobile,festName,festPlace,email,dept,college,institutefulldetials;
     private DatabaseReference databaseReference;
 
 
@@ -72,16 +72,12 @@ public class applyingfest extends BaseActivity {
                         // The article id is the last path segment, so ".../xyz" gives "xyz".
                         String articleid = articletitle.substring(articletitle.lastIndexOf("/") + 1);
 
-                        String Telanganadircetory = "Telangana";
+                        String telanganaDirectory = "Telangana";
 
-                        databaseReference = FirebaseDatabase.getInstance().getReferenceFromUrl("https://your-project-id.firebaseio.com/applicants/fests/" + Telanganadircetory + "/" + articleid);
+                        databaseReference = FirebaseDatabase.getInstance().getReferenceFromUrl("https://your-project-id.firebaseio.com/applicants/fests/" + telanganaDirectory + "/" + articleid);
 
                         // Needs a signed-in user, because getCurrentUser() returns null otherwise.
                         String submit_uid = firebaseAuth.getCurrentUser().getUid().toString();
-
-                        String Name_Of_The_Fest=companyname;
-
-                        String Location_Of_The_Fest=designation;
 
                         String Participants_name=applicantNameField.getText().toString();
 
@@ -96,8 +92,8 @@ public class applyingfest extends BaseActivity {
                         // Each child is a separate write, and the toast shows without waiting for
                         // any of them.
                         DatabaseReference databaseReference2 = databaseReference.push();
-                        databaseReference2.child("Fest Name").setValue(Name_Of_The_Fest);
-                        databaseReference2.child("Fest Place").setValue(Location_Of_The_Fest);
+                        databaseReference2.child("Fest Name").setValue(festName);
+                        databaseReference2.child("Fest Place").setValue(festPlace);
                         databaseReference2.child("Participant Name").setValue(Participants_name);
                         databaseReference2.child("Mobile Number").setValue(Mobile_number);
                         databaseReference2.child("Email Id").setValue(Email_address);
@@ -118,13 +114,13 @@ public class applyingfest extends BaseActivity {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
-                companyname = dataSnapshot.child("festtitle").getValue().toString();
+                festName = dataSnapshot.child("festtitle").getValue().toString();
 
-                designation= dataSnapshot.child("place").getValue().toString();
+                festPlace= dataSnapshot.child("place").getValue().toString();
 
-                festNameView.setText(companyname);
+                festNameView.setText(festName);
 
-                festPlaceView.setText(designation);
+                festPlaceView.setText(festPlace);
                 submitButton.setEnabled(true);
             }
 

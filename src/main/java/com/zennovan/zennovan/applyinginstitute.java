@@ -31,10 +31,10 @@ public class applyinginstitute extends BaseActivity {
     EditText instituteDetailsField;
     Button submitButton;
     /**
-     * Filled by this form's reads below. The submit reads companyname, so it is enabled only once
+     * Filled by this form's reads below. The submit reads instituteName, so it is enabled only once
      * the institute read has set it.
      */
-    public String firstname,semester,lastname,fullname,mobile,companyname,designation,email,dept,college,institutefulldetials;
+    public String firstname,semester,lastname,fullname,mobile,instituteName,email,dept,college,institutefulldetials;
     private DatabaseReference databaseReference;
 
 
@@ -72,14 +72,12 @@ public class applyinginstitute extends BaseActivity {
                         // The article id is the last path segment, so ".../xyz" gives "xyz".
                         String articleid = articletitle.substring(articletitle.lastIndexOf("/") + 1);
 
-                        String Telanganadircetory = "Telangana";
+                        String telanganaDirectory = "Telangana";
 
-                        databaseReference = FirebaseDatabase.getInstance().getReferenceFromUrl("https://your-project-id.firebaseio.com/applicants/institutes/" + Telanganadircetory + "/" + articleid);
+                        databaseReference = FirebaseDatabase.getInstance().getReferenceFromUrl("https://your-project-id.firebaseio.com/applicants/institutes/" + telanganaDirectory + "/" + articleid);
 
                         // Needs a signed-in user, because getCurrentUser() returns null otherwise.
                         String submit_uid = firebaseAuth.getCurrentUser().getUid().toString();
-
-                        String Applied_Institute=companyname;
 
                         // The course name comes only from what the user types. The profile
                         // listener never fills it.
@@ -98,7 +96,7 @@ public class applyinginstitute extends BaseActivity {
                         // Each child is a separate write, and the toast shows without waiting for
                         // any of them.
                         DatabaseReference databaseReference2 = databaseReference.push();
-                        databaseReference2.child("Applied Institute").setValue(Applied_Institute);
+                        databaseReference2.child("Applied Institute").setValue(instituteName);
                         databaseReference2.child("Course Name").setValue(Course_Details_Of_Joining);
                         databaseReference2.child("Applicant Name").setValue(Participants_name);
                         databaseReference2.child("Mobile Number").setValue(Mobile_number);
@@ -119,9 +117,9 @@ public class applyinginstitute extends BaseActivity {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
-                companyname = dataSnapshot.child("institutename").getValue().toString();
+                instituteName = dataSnapshot.child("institutename").getValue().toString();
 
-                instituteNameView.setText(companyname);
+                instituteNameView.setText(instituteName);
                 submitButton.setEnabled(true);
             }
 

@@ -70,10 +70,10 @@ public class applyinginternship extends BaseActivity {
                 // The last path segment becomes the grouping key. For example ".../jobs/42" gives
                 // "42". With no slash, lastIndexOf gives -1, so substring(0) keeps the whole
                 // string.
-                int keyid = articleurl.lastIndexOf("/");
-                String since = articleurl.substring(keyid+1);
+                int lastSlash = articleurl.lastIndexOf("/");
+                String internshipKey = articleurl.substring(lastSlash+1);
 
-                databaseReference = FirebaseDatabase.getInstance().getReferenceFromUrl("https://your-project-id.firebaseio.com/applicants/internships/Telangana/" + since);
+                databaseReference = FirebaseDatabase.getInstance().getReferenceFromUrl("https://your-project-id.firebaseio.com/applicants/internships/Telangana/" + internshipKey);
 
                 String uid = firebaseAuth.getCurrentUser().getUid().toString();
                 // This local shadows the field fullname, so it is whatever is in the field now,
