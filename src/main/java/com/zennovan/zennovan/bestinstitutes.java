@@ -187,21 +187,21 @@ public class bestinstitutes extends BaseActivity {
 
         }
 
-        public void setCourses(String p1processor){
-            TextView p1text=(TextView)rowView.findViewById(R.id.offeringcourses);
+        public void setCourses(String courses){
+            TextView offeringCourses=(TextView)rowView.findViewById(R.id.offeringcourses);
 
-            p1text.setText(p1processor);
+            offeringCourses.setText(courses);
         }
 
-        public void setDate(String p1generation){
-            TextView p2text=(TextView)rowView.findViewById(R.id.instituteposteddate);
+        public void setDate(String date){
+            TextView postedDate=(TextView)rowView.findViewById(R.id.instituteposteddate);
 
-            p2text.setText(p1generation);
+            postedDate.setText(date);
         }
 
-        public void setImage(String p1image){
+        public void setImage(String image){
             ImageView postImage=(ImageView)rowView.findViewById(R.id.institute_image);
-            Picasso.get().load(p1image).into(postImage);
+            Picasso.get().load(image).into(postImage);
         }
 
 
@@ -212,7 +212,7 @@ public class bestinstitutes extends BaseActivity {
      * Builds a short share link for one institute under database/institutes/Telangana and opens
      * the share chooser with it.
      */
-    private void database(final String category, final String instituteid){
+    private void shareInstitute(final String category, final String instituteid){
 
         // Replaces the field that onStart builds the list adapter on.
         databaseReference=FirebaseDatabase.getInstance().getReference().child("database").child("institutes").child("Telangana").child(instituteid);
@@ -253,7 +253,6 @@ public class bestinstitutes extends BaseActivity {
                                     progressDialog.dismiss();
 
                                     Uri shortLink = task.getResult().getShortLink();
-                                    Uri flowchartLink = task.getResult().getPreviewLink();
 
                                     String shortt=shortLink.toString();
 
@@ -310,9 +309,9 @@ public class bestinstitutes extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // findFirstVisibleItemPosition returns -1 when no row is laid out. Before any pause, index
-        // and top are 0, which scrolls to the start.
-        if (index != -1) {
+        // findFirstVisibleItemPosition returns NO_POSITION when no row is laid out. Before any
+        // pause, index and top are 0, which scrolls to the start.
+        if (index != RecyclerView.NO_POSITION) {
             //restore recyclerview to its previous position
             ((LinearLayoutManager)blog_list_view.getLayoutManager()).scrollToPositionWithOffset(index, top);
         }

@@ -206,7 +206,7 @@ public class college_fests extends BaseActivity {
      * Builds a short share link for one fest under collegefests/Telangana, using its title, place
      * and image as preview metadata.
      */
-    private void database(final String category, final String festid){
+    private void shareFest(final String category, final String festid){
 
         databaseReference=FirebaseDatabase.getInstance().getReference().child("database").child("collegefests").child("Telangana").child(festid);
         // This listener stays attached, so the body runs on the first read and again on every
@@ -244,7 +244,6 @@ public class college_fests extends BaseActivity {
                                     progressDialog.dismiss();
 
                                     Uri shortLink = task.getResult().getShortLink();
-                                    Uri flowchartLink = task.getResult().getPreviewLink();
 
                                     String shortt=shortLink.toString();
 
@@ -300,9 +299,9 @@ public class college_fests extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // -1 means nothing was laid out at pause time. Initial values of 0 and 0 scroll to the
-        // start.
-        if (index != -1) {
+        // NO_POSITION means nothing was laid out at pause time. Initial values of 0 and 0 scroll to
+        // the start.
+        if (index != RecyclerView.NO_POSITION) {
             //restore recyclerview to its previous position
             ((LinearLayoutManager)blog_list_view.getLayoutManager()).scrollToPositionWithOffset(index, top);
         }

@@ -98,8 +98,8 @@ public class quotebythop extends BaseActivity {
 
                             final String postkey = String.valueOf(getRef(position));
                             final String articleId=postkey.substring(postkey.lastIndexOf("/")+1);
-                            final String post=postkey.substring(0,postkey.lastIndexOf('/'));
-                            final String Title=post.substring(post.lastIndexOf("/")+1);
+                            final String parentPath=postkey.substring(0,postkey.lastIndexOf('/'));
+                            final String stateName=parentPath.substring(parentPath.lastIndexOf("/")+1);
 
 
                             final  String post_title=model.getTitle();
@@ -120,9 +120,9 @@ public class quotebythop extends BaseActivity {
                                 public void onClick(View view) {
                                     progressDialog.setMessage("Loading...");
                                     progressDialog.show();
-                                    String analyticsString=Title+"_"+articleId;
+                                    String analyticsString=stateName+"_"+articleId;
                                     Analytics.sharedarticle(getApplicationContext(),analyticsString);
-                                    database(analyticsString,articleId);
+                                    sharePost(analyticsString,articleId);
                                 }
                             });
 
@@ -134,7 +134,7 @@ public class quotebythop extends BaseActivity {
                                     Intent singleactivity = new Intent(quotebythop.this, displayactivity.class);
                                     singleactivity.putExtra("article_title",postkey);
 
-                                    String analyticsString=Title+"_"+articleId;
+                                    String analyticsString=stateName+"_"+articleId;
                                     Analytics.articles(getApplicationContext(),analyticsString);
 
 
@@ -148,7 +148,6 @@ public class quotebythop extends BaseActivity {
 
                     blog_list_view.setAdapter(firebaseRecyclerAdapter);
 
-                blog_list_view.setAdapter(firebaseRecyclerAdapter);
                 databaseReference.addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
@@ -168,7 +167,7 @@ public class quotebythop extends BaseActivity {
 
 
             }
-            private void database(final String key,final String articleId) {
+            private void sharePost(final String key,final String articleId) {
                 databaseReference= FirebaseDatabase.getInstance().getReference().child("database").child("thopeoftheday").child(region).child(articleId);
                 databaseReference.addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
@@ -210,7 +209,6 @@ public class quotebythop extends BaseActivity {
                                             progressDialog.dismiss();
                                             // Short link created
                                             Uri shortLink = task.getResult().getShortLink();
-                                            task.getResult().getPreviewLink();
 
 
                                             String sharing =shortLink.toString();
@@ -287,7 +285,7 @@ public class quotebythop extends BaseActivity {
     public void onResume() {
         super.onResume();
 
-        if (index != -1) {
+        if (index != RecyclerView.NO_POSITION) {
             ((LinearLayoutManager) blog_list_view.getLayoutManager()).scrollToPositionWithOffset(index, top);
         }
 
