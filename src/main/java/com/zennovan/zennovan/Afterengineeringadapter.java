@@ -44,8 +44,7 @@ public class Afterengineeringadapter extends RecyclerView.Adapter<Afterengineeri
 
     @Override
     public void onBindViewHolder(Afterengineeringadapter.Mainviewholder holder, final int position) {
-        String items1=items[position];
-        holder.textView.setText(items1);
+        holder.textView.setText(items[position]);
         progressDialog=new ProgressDialog(context);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

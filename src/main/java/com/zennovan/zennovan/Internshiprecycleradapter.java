@@ -40,8 +40,7 @@ public class Internshiprecycleradapter extends RecyclerView.Adapter<Internshipre
     @Override
     public void onBindViewHolder(Internshiprecycleradapter.Mainviewholder holder, final int position) {
 
-        String getTitle=items[position];
-        holder.textView.setText(getTitle);
+        holder.textView.setText(items[position]);
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

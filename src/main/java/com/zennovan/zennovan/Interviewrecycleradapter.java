@@ -59,12 +59,10 @@ public class Interviewrecycleradapter extends RecyclerView.Adapter<Interviewrecy
 
     @Override
     public void onBindViewHolder(Mainviewholder mainviewholder, final int position) {
-        String getTitle=titles[position];
-        mainviewholder.textView.setText(getTitle);
-        Integer getImage=images[position];
+        mainviewholder.textView.setText(titles[position]);
         // The drawable is set as the background, so it is not scaled the way an image source would
         // be.
-        mainviewholder.imageView.setBackgroundResource(getImage);
+        mainviewholder.imageView.setBackgroundResource(images[position]);
         progressDialog=new ProgressDialog(context);
 
 
