@@ -22,8 +22,8 @@ public class one_two extends BaseActivity {
                 // Row order must match the case numbers in the click switch below. The blank
                 // string and the note sit at positions 5 and 6, which have no case, so tapping
                 // them does nothing.
-                String[] oneonesubjlist=new String[]{"Engineering Physics-II","Mathematics-II","Mathematics-III","Computer Programming in C","Engineering Graphics","","NOTE: Make use of Search,Full Screen,Night Mode,Pinch to Zoom options for better reading experience ☺"};
-                Engineeringsubjectsonetwo subjectsonetwo=new Engineeringsubjectsonetwo(this,oneonesubjlist);
+                String[] listItems=new String[]{"Engineering Physics-II","Mathematics-II","Mathematics-III","Computer Programming in C","Engineering Graphics","","NOTE: Make use of Search,Full Screen,Night Mode,Pinch to Zoom options for better reading experience ☺"};
+                Engineeringsubjectsonetwo subjectsonetwo=new Engineeringsubjectsonetwo(this,listItems);
                 subjectListView.setAdapter(subjectsonetwo);
                 subjectListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
@@ -33,30 +33,30 @@ public class one_two extends BaseActivity {
 
                                 {
                                                 case 0:
-                                                        Intent pi = new Intent(one_two.this, ep2.class);
-                                                        startActivity(pi);
+                                                        Intent physicsUnits = new Intent(one_two.this, ep2.class);
+                                                        startActivity(physicsUnits);
 
                                                         break;
                                                         case 1:
-                                                        Intent cp = new Intent(one_two.this, m2.class);
-                                                        startActivity(cp);
+                                                        Intent math2Units = new Intent(one_two.this, m2.class);
+                                                        startActivity(math2Units);
 
 
                                                         break;
                                                         case 2:
-                                                        Intent bf = new Intent(one_two.this, m3.class);
-                                                        startActivity(bf);
+                                                        Intent math3Units = new Intent(one_two.this, m3.class);
+                                                        startActivity(math3Units);
 
                                                         break;
                                                         case 3:
-                                                        Intent pd = new Intent(one_two.this, cp.class);
-                                                        startActivity(pd);
+                                                        Intent programmingUnits = new Intent(one_two.this, cp.class);
+                                                        startActivity(programmingUnits);
 
 
                                                         break;
                                                         case 4:
-                                                        Intent ce = new Intent(one_two.this, eg.class);
-                                                        startActivity(ce);
+                                                        Intent graphicsUnits = new Intent(one_two.this, eg.class);
+                                                        startActivity(graphicsUnits);
 
 
                                                         break;

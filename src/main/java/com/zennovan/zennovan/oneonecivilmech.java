@@ -30,36 +30,36 @@ public class oneonecivilmech extends BaseActivity {
 
                 {
                     case 0:
-                        Intent pi = new Intent(oneonecivilmech.this, m1.class);
-                        startActivity(pi);
+                        Intent math1Units = new Intent(oneonecivilmech.this, m1.class);
+                        startActivity(math1Units);
 
                         break;
                     case 1:
-                        Intent me = new Intent(oneonecivilmech.this, m2.class);
-                        startActivity(me);
+                        Intent math2Units = new Intent(oneonecivilmech.this, m2.class);
+                        startActivity(math2Units);
 
 
                         break;
 
                     case 2:
-                        Intent ms = new Intent(oneonecivilmech.this, ep1.class);
-                        startActivity(ms);
+                        Intent physicsUnits = new Intent(oneonecivilmech.this, ep1.class);
+                        startActivity(physicsUnits);
 
                         break;
 
                     case 3:
-                        Intent pd = new Intent(oneonecivilmech.this, cp.class);
-                        startActivity(pd);
+                        Intent programmingUnits = new Intent(oneonecivilmech.this, cp.class);
+                        startActivity(programmingUnits);
                         break;
 
                     case 4:
-                        Intent mis = new Intent(oneonecivilmech.this, mechanics.class);
-                        startActivity(mis);
+                        Intent mechanicsUnits = new Intent(oneonecivilmech.this, mechanics.class);
+                        startActivity(mechanicsUnits);
                         break;
                     // The last case needs no break because no case follows it.
                     case 5:
-                        Intent engg = new Intent(oneonecivilmech.this, eg.class);
-                        startActivity(engg);
+                        Intent graphicsUnits = new Intent(oneonecivilmech.this, eg.class);
+                        startActivity(graphicsUnits);
 
                 }
 

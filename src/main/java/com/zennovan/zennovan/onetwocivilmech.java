@@ -30,31 +30,31 @@ public class onetwocivilmech extends BaseActivity {
 
                 {
                     case 0:
-                        Intent pi = new Intent(onetwocivilmech.this, ep2.class);
-                        startActivity(pi);
+                        Intent physicsUnits = new Intent(onetwocivilmech.this, ep2.class);
+                        startActivity(physicsUnits);
 
                         break;
                     case 1:
-                        Intent me = new Intent(onetwocivilmech.this, ec.class);
-                        startActivity(me);
+                        Intent chemistryUnits = new Intent(onetwocivilmech.this, ec.class);
+                        startActivity(chemistryUnits);
 
 
                         break;
 
                     case 2:
-                        Intent ms = new Intent(onetwocivilmech.this, m3.class);
-                        startActivity(ms);
+                        Intent math3Units = new Intent(onetwocivilmech.this, m3.class);
+                        startActivity(math3Units);
 
                         break;
 
                     case 3:
-                        Intent pd = new Intent(onetwocivilmech.this, english.class);
-                        startActivity(pd);
+                        Intent englishUnits = new Intent(onetwocivilmech.this, english.class);
+                        startActivity(englishUnits);
                         break;
 
                     case 4:
-                        Intent mis = new Intent(onetwocivilmech.this, beee.class);
-                        startActivity(mis);
+                        Intent beeeUnits = new Intent(onetwocivilmech.this, beee.class);
+                        startActivity(beeeUnits);
                         break;
 
 
