@@ -25,7 +25,7 @@ import com.squareup.picasso.Picasso;
  */
 public class subjects extends BaseActivity {
 
-    private RecyclerView blog_list_view;
+    private RecyclerView subjectListView;
     private DatabaseReference databaseReference;
     /**
      * Static and overwritten each time the screen starts. They hold the last values read from the
@@ -39,7 +39,6 @@ public class subjects extends BaseActivity {
     public static int index;
     public static int top;
 
-    private static final String TAG = "MyActivity";
     TextView notAvailableText;
     ProgressDialog progressDialog;
     private FirebaseRecyclerAdapter<subjectAdapter, BlogViewHolder> firebaseRecyclerAdapter;
@@ -56,9 +55,9 @@ public class subjects extends BaseActivity {
         notAvailableText = (TextView)findViewById(R.id.notavaiabletext);
         notAvailableText.setVisibility(View.INVISIBLE);
 
-        blog_list_view = (RecyclerView)findViewById(R.id.subjectsrecylcerview);
-        blog_list_view.setLayoutManager(new LinearLayoutManager(this));
-        blog_list_view.setHasFixedSize(true);
+        subjectListView = (RecyclerView)findViewById(R.id.subjectsrecylcerview);
+        subjectListView.setLayoutManager(new LinearLayoutManager(this));
+        subjectListView.setHasFixedSize(true);
 
     }
 
@@ -96,7 +95,7 @@ public class subjects extends BaseActivity {
                     protected void populateViewHolder(BlogViewHolder viewHolder, subjectAdapter model, int position) {
                         // The full reference URL is passed, and subjectunitlist resolves it back
                         // with getReferenceFromUrl.
-                        final String Post_Key=String.valueOf(getRef(position));
+                        final String subjectUrl=String.valueOf(getRef(position));
 
                         viewHolder.setSubjectname(model.getSubjectname());
                         viewHolder.setViews(model.getViews());
@@ -107,9 +106,9 @@ public class subjects extends BaseActivity {
                         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                Intent Artilclesingleactivity = new Intent(subjects.this, subjectunitlist.class);
-                                Artilclesingleactivity.putExtra("subject_title", Post_Key);
-                                startActivity(Artilclesingleactivity);
+                                Intent unitListIntent = new Intent(subjects.this, subjectunitlist.class);
+                                unitListIntent.putExtra("subject_title", subjectUrl);
+                                startActivity(unitListIntent);
 
                             }
                         });
@@ -117,7 +116,7 @@ public class subjects extends BaseActivity {
 
                     }
                 };
-               blog_list_view.setAdapter(firebaseRecyclerAdapter);
+               subjectListView.setAdapter(firebaseRecyclerAdapter);
 
                 // show the "not available" text when there are no subjects for this user
                 databaseReference.addListenerForSingleValueEvent(new ValueEventListener() {
@@ -173,8 +172,8 @@ public class subjects extends BaseActivity {
         }
 
         public void setImage(String image){
-            ImageView imagetv = (ImageView) itemView.findViewById(R.id.subjectimage);
-            Picasso.get().load(image).placeholder(R.drawable.image_placeholder).into(imagetv);
+            ImageView subjectImage = (ImageView) itemView.findViewById(R.id.subjectimage);
+            Picasso.get().load(image).placeholder(R.drawable.image_placeholder).into(subjectImage);
 
         }
     }
@@ -183,12 +182,12 @@ public class subjects extends BaseActivity {
     public void onPause() {
         super.onPause();
 
-        LinearLayoutManager layoutManager = (LinearLayoutManager)blog_list_view.getLayoutManager();
+        LinearLayoutManager layoutManager = (LinearLayoutManager)subjectListView.getLayoutManager();
         index = layoutManager.findFirstVisibleItemPosition();
-        View startView = blog_list_view.getChildAt(0);
+        View startView = subjectListView.getChildAt(0);
         // top is the first child's offset below the padding, and is negative when that child is
         // partly scrolled off. onResume restores it with scrollToPositionWithOffset.
-        top = (startView == null) ? 0 : (startView.getTop() - blog_list_view.getPaddingTop());
+        top = (startView == null) ? 0 : (startView.getTop() - subjectListView.getPaddingTop());
     }
 
     @Override
@@ -196,7 +195,7 @@ public class subjects extends BaseActivity {
         super.onResume();
         // restore RecyclerView state
         if (index != -1) {
-            ((LinearLayoutManager)blog_list_view.getLayoutManager())
+            ((LinearLayoutManager)subjectListView.getLayoutManager())
                     .scrollToPositionWithOffset( index, top);
         }
     }
