@@ -14,7 +14,7 @@ import com.google.firebase.storage.StorageReference;
 import java.util.ArrayList;
 
 /**
- * The unitNames, headings, postKeys and positions lists are read by the same index. Each must be
+ * The unitNames, headings, unitLinks and unitKeys lists are read by the same index. Each must be
  * at least as long as unitNames, which alone sets the item count.
  */
 class SubjectunitAdapter extends RecyclerView.Adapter<SubjectunitAdapter.Mainviewholder> {
@@ -22,14 +22,14 @@ class SubjectunitAdapter extends RecyclerView.Adapter<SubjectunitAdapter.Mainvie
     Context context;
     StorageReference storageReference = FirebaseStorage.getInstance().getReference();
     ArrayList<String> headings;
-    ArrayList<String> postKeys;
+    ArrayList<String> unitLinks;
     String mainLink;
-    ArrayList<String> positions;
-    public SubjectunitAdapter(String mainLink, ArrayList<String> unitNames, ArrayList<String> postKeys, ArrayList<String> positions, ArrayList<String> headings, Context context) {
+    ArrayList<String> unitKeys;
+    public SubjectunitAdapter(String mainLink, ArrayList<String> unitNames, ArrayList<String> unitLinks, ArrayList<String> unitKeys, ArrayList<String> headings, Context context) {
         this.mainLink = mainLink;
         this.unitNames = unitNames;
-        this.postKeys = postKeys;
-        this.positions = positions;
+        this.unitLinks = unitLinks;
+        this.unitKeys = unitKeys;
         this.headings = headings;
         this.context = context;
     }
@@ -44,10 +44,8 @@ class SubjectunitAdapter extends RecyclerView.Adapter<SubjectunitAdapter.Mainvie
 
     @Override
     public void onBindViewHolder(Mainviewholder mainviewholder, int position) {
-        String unitnames= unitNames.get(position);
-        mainviewholder.unitName.setText(unitnames);
-        String headings1= headings.get(position);
-        mainviewholder.heading.setText(headings1);
+        mainviewholder.unitName.setText(unitNames.get(position));
+        mainviewholder.heading.setText(headings.get(position));
         // The click handler captures the position at bind time and reads all four lists with that
         // same index.
         final int position1 = position;
@@ -55,16 +53,15 @@ class SubjectunitAdapter extends RecyclerView.Adapter<SubjectunitAdapter.Mainvie
         mainviewholder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                int hashCode = postKeys.get(position1).hashCode();
-                String posId = postKeys.get(position1).toString();
-                String position = positions.get(position1).toString();
-                // The unit page receives this row's post key, the shared mainLink and its position
-                // string, and the unit name is logged to Analytics first.
+                String link = unitLinks.get(position1);
+                String key = unitKeys.get(position1);
+                // The unit page receives this row's link as post_key, the shared mainLink and its
+                // key as position, and the unit name is logged to Analytics first.
                 Intent i = new Intent( view.getContext(),subjectunitwebview.class);
-                Analytics.subjectunits(view.getContext(),unitNames.get(position1).toString());
-                i.putExtra("post_key",posId);
+                Analytics.subjectunits(view.getContext(),unitNames.get(position1));
+                i.putExtra("post_key",link);
                 i.putExtra("mainlink",mainLink);
-                i.putExtra("position",position);
+                i.putExtra("position",key);
                 view.getContext().startActivity(i);
             }
         });

@@ -29,7 +29,7 @@ public class subjectunitlist extends BaseActivity {
      * adapter receives these same lists, so it only sees them once they are filled.
      */
     ArrayList<String> unitName = new ArrayList<>();
-    ArrayList<String> unitlink = new ArrayList<>();
+    ArrayList<String> unitLink = new ArrayList<>();
     ArrayList<String> unitKey = new ArrayList<>();
     ArrayList<String> unitModule = new ArrayList<>();
 
@@ -49,7 +49,7 @@ public class subjectunitlist extends BaseActivity {
         // The intent must carry "subject_title" as a full database URL. Without extras,
         // getString() is called on null and throws.
         subjectUrl = bundle.getString("subject_title");
-        unitAdapter = new SubjectunitAdapter(subjectUrl,unitName,unitlink,unitKey,unitModule, getApplicationContext());
+        unitAdapter = new SubjectunitAdapter(subjectUrl,unitName,unitLink,unitKey,unitModule, getApplicationContext());
 
         databaseReference = FirebaseDatabase.getInstance().getReferenceFromUrl(subjectUrl);
         databaseReference.addListenerForSingleValueEvent(new ValueEventListener() {
@@ -58,11 +58,11 @@ public class subjectunitlist extends BaseActivity {
 
                 // views must parse as an int. A stored "41" is written back as 42 each time the
                 // screen opens.
-                String Views= dataSnapshot.child("views").getValue().toString();
-                int view = Integer.parseInt(Views);
+                String viewsText= dataSnapshot.child("views").getValue().toString();
+                int views = Integer.parseInt(viewsText);
 
-                view++;
-                databaseReference.child("views").setValue(view);
+                views++;
+                databaseReference.child("views").setValue(views);
 
                 String subjectName = dataSnapshot.child("subjectname").getValue().toString();
                 subjectName = "<u>" +subjectName+ "</u>";
@@ -87,7 +87,7 @@ public class subjectunitlist extends BaseActivity {
                             String name = snapshot.child("unitname").getValue().toString();
                             final String link = snapshot.child("unitlink").getValue().toString();
                             unitName.add(name);
-                            unitlink.add(link);
+                            unitLink.add(link);
                             unitKey.add(key);
                             unitModule.add("Module "+String.valueOf(num));
                             num++;
