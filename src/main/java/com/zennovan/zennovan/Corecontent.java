@@ -15,7 +15,7 @@ import com.google.firebase.storage.StorageReference;
 import java.util.ArrayList;
 
 class Corecontent extends RecyclerView.Adapter<Corecontent.Mainviewholder>{
-    ArrayList<String> titles,postKeys,positions;
+    ArrayList<String> titles,links,keys;
     Context context;
     String mainLink;
     ProgressDialog progressDialog;
@@ -28,11 +28,11 @@ class Corecontent extends RecyclerView.Adapter<Corecontent.Mainviewholder>{
 
         }
     }
-    public Corecontent(String mainLink, ArrayList<String> titles, ArrayList<String> postKeys, ArrayList<String> positions, Context context) {
+    public Corecontent(String mainLink, ArrayList<String> titles, ArrayList<String> links, ArrayList<String> keys, Context context) {
         this.mainLink=mainLink;
         this.titles=titles;
-        this.postKeys=postKeys;
-        this.positions=positions;
+        this.links=links;
+        this.keys=keys;
         this.context=context;
 
     }
@@ -45,19 +45,18 @@ class Corecontent extends RecyclerView.Adapter<Corecontent.Mainviewholder>{
 
     @Override
     public void onBindViewHolder(final Mainviewholder holder, final int position) {
-        holder.textView.setText(titles.get(position).toString());
+        holder.textView.setText(titles.get(position));
         progressDialog=new ProgressDialog(context);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                final int itemPosition = position;
-                String postKey=postKeys.get(position).toString();
-                String semNumber=positions.get(position).toString();
+                String link=links.get(position);
+                String key=keys.get(position);
                 final Intent intent=new Intent(view.getContext(),subjectunitwebview.class);
-                Analytics.enggsubj(view.getContext(),titles.get(position).toString());
-                intent.putExtra("post_key",postKey);
+                Analytics.enggsubj(view.getContext(),titles.get(position));
+                intent.putExtra("post_key",link);
                 intent.putExtra("mainlink",mainLink);
-                intent.putExtra("position",semNumber);
+                intent.putExtra("position",key);
                 view.getContext().startActivity(intent);
             }
         });
