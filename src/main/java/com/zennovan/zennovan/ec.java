@@ -41,8 +41,8 @@ public class ec extends BaseActivity {
         progressDialog=new ProgressDialog(this);
         unitListView=(ListView)findViewById(R.id.eclv);
         final String subject=getClass().getSimpleName();
-        String[] temp={"UNIT - I","UNIT - II","UNIT - III","UNIT - IV","UNIT - V"};
-        ArrayAdapter arrayAdapter=new ArrayAdapter(this,android.R.layout.simple_list_item_1,temp);
+        String[] units={"UNIT - I","UNIT - II","UNIT - III","UNIT - IV","UNIT - V"};
+        ArrayAdapter arrayAdapter=new ArrayAdapter(this,android.R.layout.simple_list_item_1,units);
         unitListView.setAdapter(arrayAdapter);
         unitListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -37,7 +37,7 @@ public class m1 extends BaseActivity {
         // Row positions are fixed. 0 is the author line, odd positions are unit headings, even
         // positions 2 to 10 are topics, and 11 is an empty trailing row. Inserting a row shifts
         // every case in the switch below.
-        String[] temp={ "-By Arun,Asst. Prof.",
+        String[] units={ "-By Arun,Asst. Prof.",
                 "UNIT - I",
                 "Initial Value Problems and Applications",
                 "UNIT - II",
@@ -50,7 +50,7 @@ public class m1 extends BaseActivity {
                 "First Order Partial Differential Equations",
                 "" };
         // Each string is shown as one simple_list_item_1 row.
-        ArrayAdapter arrayAdapter=new ArrayAdapter(this,android.R.layout.simple_list_item_1,temp);
+        ArrayAdapter arrayAdapter=new ArrayAdapter(this,android.R.layout.simple_list_item_1,units);
         unitListView.setAdapter(arrayAdapter);
         unitListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -40,14 +40,14 @@ public class m2 extends BaseActivity {
 
         // Entry order is what the switch in onItemClick depends on, since it matches on position
         // in this array and not on the text.
-        String[] subjectlist = {"-By Priya Nair,Asst. Prof.", "UNIT - I", "Laplace Transforms", "UNIT - II", "Beta and Gamma Functions", "UNIT - III", "Multiple Integrals", "Multiple Integrals Applications", "UNIT - IV", "Vector Differentiation", "UNIT - V", "Vector Integration"};
-        ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, subjectlist);
+        String[] units = {"-By Priya Nair,Asst. Prof.", "UNIT - I", "Laplace Transforms", "UNIT - II", "Beta and Gamma Functions", "UNIT - III", "Multiple Integrals", "Multiple Integrals Applications", "UNIT - IV", "Vector Differentiation", "UNIT - V", "Vector Integration"};
+        ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, units);
         unitListView.setAdapter(arrayAdapter);
 
         unitListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                // Positions index into subjectlist. 0 is the author line and 1, 3, 5, 8 and 10 are
+                // Positions index into units. 0 is the author line and 1, 3, 5, 8 and 10 are
                 // unit headers, so they have no case and a tap on them does nothing. Only 2, 4, 6,
                 // 7, 9 and 11 open a page. Adding or removing a list entry shifts these numbers,
                 // and every case below must move with it.
@@ -67,9 +67,9 @@ public class m2 extends BaseActivity {
                             // as the intent data.
                             @Override
                             public void onSuccess(Uri uri) {
-                                String x = uri.toString();
+                                String url = uri.toString();
                                 Intent intent = new Intent(getApplicationContext(), subjectunitwebview.class);
-                                intent.setData(Uri.parse(x));
+                                intent.setData(Uri.parse(url));
                                 progressDialog.dismiss();
                                 startActivity(intent);
                                 // Logged only after the unit page was launched, so a failed lookup
@@ -94,9 +94,9 @@ public class m2 extends BaseActivity {
                         unit2pathReference.getDownloadUrl().addOnSuccessListener(new OnSuccessListener<Uri>() {
                             @Override
                             public void onSuccess(Uri uri) {
-                                String x = uri.toString();
+                                String url = uri.toString();
                                 Intent intent = new Intent(getApplicationContext(), subjectunitwebview.class);
-                                intent.setData(Uri.parse(x));
+                                intent.setData(Uri.parse(url));
                                 progressDialog.dismiss();
                                 startActivity(intent);
                                 Analytics.enggsubj(getApplicationContext(),"M2 unit2 started");
@@ -119,9 +119,9 @@ public class m2 extends BaseActivity {
                         unit3part1pathReference.getDownloadUrl().addOnSuccessListener(new OnSuccessListener<Uri>() {
                             @Override
                             public void onSuccess(Uri uri) {
-                                String x = uri.toString();
+                                String url = uri.toString();
                                 Intent intent = new Intent(getApplicationContext(), subjectunitwebview.class);
-                                intent.setData(Uri.parse(x));
+                                intent.setData(Uri.parse(url));
                                 progressDialog.dismiss();
                                 startActivity(intent);
                                 Analytics.enggsubj(getApplicationContext(),"M2 unit3 started");
@@ -143,9 +143,9 @@ public class m2 extends BaseActivity {
                         unit3part2pathReference.getDownloadUrl().addOnSuccessListener(new OnSuccessListener<Uri>() {
                             @Override
                             public void onSuccess(Uri uri) {
-                                String x = uri.toString();
+                                String url = uri.toString();
                                 Intent intent = new Intent(getApplicationContext(), subjectunitwebview.class);
-                                intent.setData(Uri.parse(x));
+                                intent.setData(Uri.parse(url));
                                 progressDialog.dismiss();
                                 startActivity(intent);
                             }
@@ -165,9 +165,9 @@ public class m2 extends BaseActivity {
                         unit4pathReference.getDownloadUrl().addOnSuccessListener(new OnSuccessListener<Uri>() {
                             @Override
                             public void onSuccess(Uri uri) {
-                                String x = uri.toString();
+                                String url = uri.toString();
                                 Intent intent = new Intent(getApplicationContext(), subjectunitwebview.class);
-                                intent.setData(Uri.parse(x));
+                                intent.setData(Uri.parse(url));
                                 progressDialog.dismiss();
                                 startActivity(intent);
                                 Analytics.enggsubj(getApplicationContext(),"M2 unit4 started");
@@ -188,9 +188,9 @@ public class m2 extends BaseActivity {
                         unit5pathReference.getDownloadUrl().addOnSuccessListener(new OnSuccessListener<Uri>() {
                             @Override
                             public void onSuccess(Uri uri) {
-                                String x = uri.toString();
+                                String url = uri.toString();
                                 Intent intent = new Intent(getApplicationContext(), subjectunitwebview.class);
-                                intent.setData(Uri.parse(x));
+                                intent.setData(Uri.parse(url));
                                 progressDialog.dismiss();
                                 startActivity(intent);
                                 Analytics.enggsubj(getApplicationContext(),"M2 unit5 started");

@@ -40,8 +40,8 @@ public class m3 extends BaseActivity {
 
         // The switch in onItemClick matches on position in this array, so its order decides which
         // file each row opens.
-        String[] subjectlist = {"-By Vikram Sethi,Asst. Prof.", "UNIT - I", "Random variables and Distributions", "UNIT - II", "Sampling Theory", "UNIT - III", "Tests of Hypothesis", "UNIT - IV", "Algebraic and Transcendental Equations & Curve Fitting", "Curve Fitting", "UNIT - V","Numerical Integration and solution of Ordinary Differential equations"};
-        ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, subjectlist);
+        String[] units = {"-By Vikram Sethi,Asst. Prof.", "UNIT - I", "Random variables and Distributions", "UNIT - II", "Sampling Theory", "UNIT - III", "Tests of Hypothesis", "UNIT - IV", "Algebraic and Transcendental Equations & Curve Fitting", "Curve Fitting", "UNIT - V","Numerical Integration and solution of Ordinary Differential equations"};
+        ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, units);
         unitListView.setAdapter(arrayAdapter);
 
         unitListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -49,7 +49,7 @@ public class m3 extends BaseActivity {
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 // Position mapping: 0 is the author line and 1, 3, 5, 7 and 10 are headers with no
                 // case, so taps there are ignored. Pages open at 2, 4, 6, 8, 9 and 11. Any change
-                // to subjectlist shifts these values, and the cases must follow.
+                // to units shifts these values, and the cases must follow.
                 switch(i)
                 {
                     case 2:
@@ -64,9 +64,9 @@ public class m3 extends BaseActivity {
                             // touching the dialog and starting an activity here is allowed.
                             @Override
                             public void onSuccess(Uri uri) {
-                                String x = uri.toString();
+                                String url = uri.toString();
                                 Intent intent = new Intent(getApplicationContext(), subjectunitwebview.class);
-                                intent.setData(Uri.parse(x));
+                                intent.setData(Uri.parse(url));
                                 // Closed first so it is not left on screen behind the unit page.
                                 progressDialog.dismiss();
                                 startActivity(intent);
@@ -92,9 +92,9 @@ public class m3 extends BaseActivity {
                         unit2pathReference.getDownloadUrl().addOnSuccessListener(new OnSuccessListener<Uri>() {
                             @Override
                             public void onSuccess(Uri uri) {
-                                String x = uri.toString();
+                                String url = uri.toString();
                                 Intent intent = new Intent(getApplicationContext(), subjectunitwebview.class);
-                                intent.setData(Uri.parse(x));
+                                intent.setData(Uri.parse(url));
                                 progressDialog.dismiss();
                                 startActivity(intent);
                                 Analytics.enggsubj(getApplicationContext(),"M3 unit2 started");
@@ -115,9 +115,9 @@ public class m3 extends BaseActivity {
                         unit3pathReference.getDownloadUrl().addOnSuccessListener(new OnSuccessListener<Uri>() {
                             @Override
                             public void onSuccess(Uri uri) {
-                                String x = uri.toString();
+                                String url = uri.toString();
                                 Intent intent = new Intent(getApplicationContext(), subjectunitwebview.class);
-                                intent.setData(Uri.parse(x));
+                                intent.setData(Uri.parse(url));
                                 progressDialog.dismiss();
                                 startActivity(intent);
                                 Analytics.enggsubj(getApplicationContext(),"M3 unit3 started");
@@ -140,9 +140,9 @@ public class m3 extends BaseActivity {
                         unit4part1pathReference.getDownloadUrl().addOnSuccessListener(new OnSuccessListener<Uri>() {
                             @Override
                             public void onSuccess(Uri uri) {
-                                String x = uri.toString();
+                                String url = uri.toString();
                                 Intent intent = new Intent(getApplicationContext(), subjectunitwebview.class);
-                                intent.setData(Uri.parse(x));
+                                intent.setData(Uri.parse(url));
                                 progressDialog.dismiss();
                                 startActivity(intent);
                                 Analytics.enggsubj(getApplicationContext(),"M3 unit4 started");
@@ -164,9 +164,9 @@ public class m3 extends BaseActivity {
                         unit4part2pathReference.getDownloadUrl().addOnSuccessListener(new OnSuccessListener<Uri>() {
                             @Override
                             public void onSuccess(Uri uri) {
-                                String x = uri.toString();
+                                String url = uri.toString();
                                 Intent intent = new Intent(getApplicationContext(), subjectunitwebview.class);
-                                intent.setData(Uri.parse(x));
+                                intent.setData(Uri.parse(url));
                                 progressDialog.dismiss();
                                 startActivity(intent);
                             }
@@ -186,9 +186,9 @@ public class m3 extends BaseActivity {
                         unit5pathReference.getDownloadUrl().addOnSuccessListener(new OnSuccessListener<Uri>() {
                             @Override
                             public void onSuccess(Uri uri) {
-                                String x = uri.toString();
+                                String url = uri.toString();
                                 Intent intent = new Intent(getApplicationContext(), subjectunitwebview.class);
-                                intent.setData(Uri.parse(x));
+                                intent.setData(Uri.parse(url));
                                 progressDialog.dismiss();
                                 startActivity(intent);
                                 Analytics.enggsubj(getApplicationContext(),"M3 unit5 started");
