@@ -26,12 +26,12 @@ public class SubjectlistAdapter extends ArrayAdapter<String> {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         LayoutInflater layoutInflater=(LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View turorialview = layoutInflater.inflate(R.layout.custom,null);
-        TextView textView1=(TextView)turorialview.findViewById(R.id.textView41);
-        ImageView imageView1=(ImageView)turorialview.findViewById(R.id.imageView);
+        View rowView = layoutInflater.inflate(R.layout.custom,null);
+        TextView textView1=(TextView)rowView.findViewById(R.id.textView41);
+        ImageView imageView1=(ImageView)rowView.findViewById(R.id.imageView);
         textView1.setText(names[position]);
         // Each image entry is used as a background resource id.
         imageView1.setBackgroundResource(images[position]);
-        return turorialview;
+        return rowView;
     }
 }

@@ -50,7 +50,6 @@ public class VideoListFragment extends ListFragment {
 	  @Override
 	  public void onListItemClick(ListView listView, View view, int position, long id) {
 			FragmentActivity activity = getActivity();
-			getString(R.string.DEVELOPER_KEY);
 			// This lookup runs for every tap, before the switch, so ITEMS needs an entry for every
 			// position the list can report, even one that no case handles.
 			YouTubeContent.YouTubeVideo entry = YouTubeContent.ITEMS.get(position);

@@ -51,7 +51,6 @@ public class VideoListFragment2 extends ListFragment {
 	  @Override
 	  public void onListItemClick(ListView listView, View view, int position, long id) {
 			FragmentActivity activity = getActivity();
-			getString(R.string.DEVELOPER_KEY);
 			// Runs for every tap, before the switch, so YouTubeContent2.ITEMS needs an entry for
 			// every position the list can report, including ones that no case handles.
 			YouTubeContent2.YouTubeVideo entry = YouTubeContent2.ITEMS.get(position);

@@ -43,7 +43,6 @@ public class VideoListFragment3 extends ListFragment {
 	@Override
 	public void onListItemClick(ListView l, View v, int position, long id) {
 		FragmentActivity activity = getActivity();
-		final String DEVELOPER_KEY = getString(R.string.DEVELOPER_KEY);
 		// This lookup runs before the switch, so it happens on every tap, even on rows with no
 		// case. ITEMS must hold an entry at every index the list can show, or the get fails before
 		// the switch is reached.

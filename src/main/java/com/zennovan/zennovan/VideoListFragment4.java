@@ -35,7 +35,6 @@ public class VideoListFragment4 extends ListFragment {
 	@Override
 	public void onListItemClick(ListView l, View v, int position, long id) {
 		FragmentActivity activity = getActivity();
-		final String DEVELOPER_KEY = getString(R.string.DEVELOPER_KEY);
 		// This runs for every tap before the switch, so ITEMS needs an entry at each index the
 		// list can show.
 		final YouTubeContent4.YouTubeVideo item  = YouTubeContent4.ITEMS.get(position);

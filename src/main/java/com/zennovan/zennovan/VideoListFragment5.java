@@ -51,7 +51,6 @@ public class VideoListFragment5 extends ListFragment {
     @Override
     public void onListItemClick(ListView listView, View view, int position, long id) {
         FragmentActivity activity = getActivity();
-        getString(R.string.DEVELOPER_KEY);
         // position is the zero-based row index. For example, tapping the third row gives position
         // 2 and the third entry of ITEMS.
         YouTubeContent5.YouTubeVideo video = YouTubeContent5.ITEMS.get(position);

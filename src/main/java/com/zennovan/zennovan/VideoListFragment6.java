@@ -50,7 +50,6 @@ public class VideoListFragment6 extends ListFragment {
     @Override
     public void onListItemClick(ListView listView, View view, int position, long id) {
         FragmentActivity activity = getActivity();
-        getString(R.string.DEVELOPER_KEY);
         // This lookup runs before the switch for every tap. If position is not a valid index of
         // YouTubeContent6.ITEMS, it throws IndexOutOfBoundsException and nothing is launched. For
         // example, with 30 entries in ITEMS, a tap on position 30 fails here even though case 30

@@ -48,7 +48,6 @@ public class VideoListFragment7 extends ListFragment {
     @Override
     public void onListItemClick(ListView listView, View view, int position, long id) {
         FragmentActivity activity = getActivity();
-        getString(R.string.DEVELOPER_KEY);
         // This runs before the switch. A position that is not a valid index of
         // YouTubeContent7.ITEMS throws IndexOutOfBoundsException, and no intent is sent.
         YouTubeContent7.YouTubeVideo video = YouTubeContent7.ITEMS.get(position);

@@ -24,8 +24,6 @@ public class pythonvideos extends AppCompatActivity {
             result.getErrorDialog(this, 0).show();
         }
     }
-    public static int index;
-    public static int top;
 
 
     @Override

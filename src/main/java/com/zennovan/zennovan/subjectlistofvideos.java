@@ -17,8 +17,8 @@ public class subjectlistofvideos extends BaseActivity{
      * Static, so the saved scroll position outlives this instance. It starts at 0, 0, the top of
      * the list.
      */
-    public static int index2;
-    public static int top2;
+    public static int index;
+    public static int top;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -126,16 +126,16 @@ public class subjectlistofvideos extends BaseActivity{
     public void onPause() {
         super.onPause();
 
-        index2 = subjectList.getFirstVisiblePosition();
+        index = subjectList.getFirstVisiblePosition();
         View startView = subjectList.getChildAt(0);
-        top2 = (startView == null) ? 0 : (startView.getTop() - subjectList.getPaddingTop());
+        top = (startView == null) ? 0 : (startView.getTop() - subjectList.getPaddingTop());
     }
 
     @Override
     public void onResume() {
         super.onResume();
         // restore list scroll position
-        subjectList.setSelectionFromTop(index2, top2);
+        subjectList.setSelectionFromTop(index, top);
     }
 
     @Override
