@@ -87,9 +87,9 @@ class TechnicalAdapter extends RecyclerView.Adapter<TechnicalAdapter.Mainviewhol
                                                                              reference.addListenerForSingleValueEvent(new ValueEventListener() {
                                                                                  @Override
                                                                                  public void onDataChange(DataSnapshot snapshot) {
-                                                                                     String postKey = snapshot.child("link").getValue().toString();
+                                                                                     String link = snapshot.child("link").getValue().toString();
                                                                                      Intent i = new Intent(view.getContext(), subjectunitwebview.class);
-                                                                                     i.putExtra("post_key",postKey);
+                                                                                     i.putExtra("post_key",link);
                                                                                      view.getContext().startActivity(i);
                                                                                  }
 
