@@ -44,8 +44,8 @@ public class beee extends BaseActivity {
         // renumbered together.
         String [] units = {"-By Arjun Rao,Asst. Prof.","UNIT - I","Electrical Circuits","Single Phase AC circuits","UNIT - II","Resonance","Network Theorems","UNIT - III","P-N Junction Diode","Rectifiers and Filters","UNIT - IV","Bipolar Junction Transistor (BJT)","Transistor Configurations","UNIT - V","Junction Field Effect Transistor","Special Purpose Devices",""};
 
-        ArrayAdapter<String> units_adapter = new ArrayAdapter<>(beee.this,android.R.layout.simple_list_item_1, units);
-        unitListView.setAdapter(units_adapter);
+        ArrayAdapter<String> unitsAdapter = new ArrayAdapter<>(beee.this,android.R.layout.simple_list_item_1, units);
+        unitListView.setAdapter(unitsAdapter);
 
         unitListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
