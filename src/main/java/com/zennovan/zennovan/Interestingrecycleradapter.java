@@ -59,14 +59,14 @@ public class Interestingrecycleradapter extends RecyclerView.Adapter<Interesting
 
     @Override
     public void onBindViewHolder(final Mainviewholder mainviewholder, final int position) {
-        String getTitle=titles[position];
-        mainviewholder.textView.setText(getTitle);
-        Integer getImage=images[position];
+        String title=titles[position];
+        mainviewholder.textView.setText(title);
+        Integer image=images[position];
         // Integer division runs first, so the height is about half the width. For example, 1080
         // gives 270*2 = 540, and 1082 also gives 540.
         int height = (imageWidth/4*2);
         // The placeholder shows until the drawable is decoded at imageWidth by height.
-        Picasso.get().load(getImage).placeholder(R.drawable.image_placeholder).resize(imageWidth,height).into(mainviewholder.imageView);
+        Picasso.get().load(image).placeholder(R.drawable.image_placeholder).resize(imageWidth,height).into(mainviewholder.imageView);
         progressDialog=new ProgressDialog(context);
 
 
@@ -105,18 +105,18 @@ public class Interestingrecycleradapter extends RecyclerView.Adapter<Interesting
 
 
                     case 3:
-                        Intent intent4=new Intent(v.getContext(),restwebview.class);
+                        Intent intent3=new Intent(v.getContext(),restwebview.class);
                         Analytics.interestingarticlestype(v.getContext(), "Inventions and Origin");
-                        intent4.setData(Uri.parse("file:///android_asset/inventionsandtheirorigin.html"));
-                        v.getContext().startActivity(intent4);
+                        intent3.setData(Uri.parse("file:///android_asset/inventionsandtheirorigin.html"));
+                        v.getContext().startActivity(intent3);
                         break;
 
 
                     case 4:
                         if (CheckNetwork.isInternetAvailable(v.getContext())) {
-                            Intent intent3 = new Intent(v.getContext(), startupstories.class);
+                            Intent intent4 = new Intent(v.getContext(), startupstories.class);
                             Analytics.interestingarticlestype(v.getContext(), "Start-Up Stories");
-                            v.getContext().startActivity(intent3);
+                            v.getContext().startActivity(intent4);
                         }
                         break;
 
