@@ -45,8 +45,8 @@ public class displayactivity extends BaseActivity {
                 loadingDialog.dismiss();
             }
         });
-        String articleTitle = getIntent().getExtras().getString("article_title");
-        DatabaseReference articleReference = FirebaseDatabase.getInstance().getReferenceFromUrl(articleTitle);
+        String articleUrl = getIntent().getExtras().getString("article_title");
+        DatabaseReference articleReference = FirebaseDatabase.getInstance().getReferenceFromUrl(articleUrl);
 
         articleReference.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
