@@ -111,7 +111,7 @@ public class aboutrelationships extends BaseActivity {
                         String combiningtwostringsforuniqueid = categoryreceived + "_" + articleid;
 
                         Analytics.sharedarticle(getApplicationContext(), combiningtwostringsforuniqueid);
-                        database(combiningtwostringsforuniqueid,articleid);
+                        shareArticle(combiningtwostringsforuniqueid,articleid);
 
                     }
                 });
@@ -153,7 +153,7 @@ public class aboutrelationships extends BaseActivity {
      * reads title, desc and image for the link preview, shortens the link and opens the share
      * chooser. The article is read once per tap.
      */
-    private void database(final String article_title,String articleid) {
+    private void shareArticle(final String article_title,String articleid) {
 
         DatabaseReference articleReference = FirebaseDatabase.getInstance().getReference().child("database").child("articles").child("relationships").child(articleid);
         articleReference.addListenerForSingleValueEvent(new ValueEventListener() {

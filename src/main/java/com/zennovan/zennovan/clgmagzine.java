@@ -109,7 +109,7 @@ public class clgmagzine extends BaseActivity {
 
                         // The dialog stays up until the short link succeeds or fails, or the read
                         // is cancelled.
-                        database(article_title,id);
+                        shareArticle(article_title,id);
 
                     }
                 });
@@ -204,7 +204,7 @@ public class clgmagzine extends BaseActivity {
     /**
      * Reads one article and shares a short link whose path is the key it was given.
      */
-    private void database(final String category, final String articleid){
+    private void shareArticle(final String category, final String articleid){
 
         DatabaseReference articleReference=FirebaseDatabase.getInstance().getReference().child("database").child("articles").child("collegemagazine").child(articleid);
         // The article is read once per tap, so a later change to it opens no chooser.

@@ -81,7 +81,7 @@ public class foods extends BaseActivity  {
                         progressDialog.setMessage("Loading...");
                         progressDialog.show();
                         Analytics.sharedarticle(getApplicationContext(),catkey);
-                        database(catkey,nwkey);
+                        shareArticle(catkey,nwkey);
                     }
                 });
                 viewHolder.rootView.setOnClickListener(new View.OnClickListener() {
@@ -109,7 +109,7 @@ public class foods extends BaseActivity  {
      * Reads one article once, builds a short dynamic link with a social preview and opens a share
      * chooser. catkey, e.g. "foodandhealth_k1", becomes the link path.
      */
-    private void database(final String catkey, String key) {
+    private void shareArticle(final String catkey, String key) {
         DatabaseReference articleReference= FirebaseDatabase.getInstance().getReference().child("database").child("articles").child("foodandhealth").child(key);
         articleReference.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override

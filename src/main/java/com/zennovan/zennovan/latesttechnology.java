@@ -94,7 +94,7 @@ public class latesttechnology extends BaseActivity {
                         Analytics.sharedarticle(getApplicationContext(),temp3);
                         // The first argument is the joined name for the link path; the second is
                         // the child key that selects the article.
-                        database(temp3,list_key);
+                        shareArticle(temp3,list_key);
                     }
                 });
 
@@ -127,7 +127,7 @@ public class latesttechnology extends BaseActivity {
         /**
          * Builds and shares a short dynamic link for one article, read once per tap.
          */
-        private void database(final String list_key,String key){
+        private void shareArticle(final String list_key,String key){
             // A separate reference keeps the list's reference intact for the adapter
             DatabaseReference articleReference = FirebaseDatabase.getInstance().getReference().child("database").child("articles").child("latesttechnology").child(key);
             articleReference.addListenerForSingleValueEvent(new ValueEventListener() {

@@ -91,10 +91,10 @@ public class movies extends BaseActivity {
                         progressDialog.setMessage("Loading...");
                         progressDialog.show();
                         // Category and slug are joined with an underscore, e.g. "movies_abc". The
-                        // result is used as the analytics label and also passed to database().
+                        // result is used as the analytics label and also passed to shareArticle().
                         String acategname=category+"_"+slug;
                         Analytics.sharedarticle(getApplicationContext(),acategname);
-                        database(acategname,slug);
+                        shareArticle(acategname,slug);
                     }
                 });
                 viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -157,7 +157,7 @@ public class movies extends BaseActivity {
         }
     }
     // slug is the path of the shared link, articlename the key of the article in the database
-    private void database(String slug, final String articlename) {
+    private void shareArticle(String slug, final String articlename) {
         DatabaseReference articleReference = FirebaseDatabase.getInstance().getReference().child("database").child("articles").child("movies").child(articlename);
         // The article is read once per tap, so a later change to it opens no chooser.
         articleReference.addListenerForSingleValueEvent(new ValueEventListener() {

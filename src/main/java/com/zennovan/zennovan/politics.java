@@ -94,7 +94,7 @@ public class politics extends BaseActivity  {
 
                      // The dialog shown above is dismissed when the short link succeeds or fails,
                      // or the read is cancelled.
-                     database(catkey,nwkey);
+                     shareArticle(catkey,nwkey);
 
                     }
                 });
@@ -132,7 +132,7 @@ public class politics extends BaseActivity  {
      * share chooser. key is the child key under politics; catkey, e.g. "politics_k1", becomes the
      * link path.
      */
-    private void database(final String catkey, String key) {
+    private void shareArticle(final String catkey, String key) {
         DatabaseReference articleReference= FirebaseDatabase.getInstance().getReference().child("database").child("articles").child("politics").child(key);
         articleReference.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override

@@ -114,7 +114,7 @@ public class sports extends BaseActivity {
                         progressDialog.show();
                         String analyticsString=Title+"_"+articleId;
                         Analytics.sharedarticle(getApplicationContext(),analyticsString);
-                        database(analyticsString,articleId);
+                        shareArticle(analyticsString,articleId);
                     }
                 });
 
@@ -149,7 +149,7 @@ public class sports extends BaseActivity {
 
 
 
-    private void database(final String key,final String articleId) {
+    private void shareArticle(final String key,final String articleId) {
 
         DatabaseReference articleReference= FirebaseDatabase.getInstance().getReference().child("database").child("articles").child("sports").child(articleId);
         articleReference.addListenerForSingleValueEvent(new ValueEventListener() {

@@ -101,7 +101,7 @@ public class startupstories extends BaseActivity {
                         // key and as the last path segment of the shared link.
                         final String key1 = category+"_"+postkey;
                         Analytics.sharedarticle(getApplicationContext(),key1);
-                        database(key1, postkey);
+                        shareArticle(key1, postkey);
                     }
                 });
 
@@ -175,7 +175,7 @@ public class startupstories extends BaseActivity {
      * Reads title, desc and image from startupstories/id. It builds a long dynamic link whose path
      * is link, shortens it, and offers the short link to a share chooser.
      */
-    private void database(final String link, final String id){
+    private void shareArticle(final String link, final String id){
 
         final DatabaseReference articleReference = FirebaseDatabase.getInstance().getReference().child("database").child("articles").child("startupstories").child(id);
 
