@@ -196,7 +196,6 @@ public class aboutrelationships extends BaseActivity {
                                 if (task.isSuccessful()){
                                     progressDialog.dismiss();
                                     Uri shortLink = task.getResult().getShortLink();
-                                    Uri previewLink = task.getResult().getPreviewLink();
 
                                     String messageToBeShared = shortLink.toString();
 

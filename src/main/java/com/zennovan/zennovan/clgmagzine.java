@@ -243,7 +243,6 @@ public class clgmagzine extends BaseActivity {
                                     progressDialog.dismiss();
 
                                     Uri shortLink = task.getResult().getShortLink();
-                                    Uri flowchartLink = task.getResult().getPreviewLink();
 
                                     String shortt=shortLink.toString();
 

@@ -170,7 +170,6 @@ public class latesttechnology extends BaseActivity {
                                     if(task.isSuccessful()){
                                         progressDialog.dismiss();
                                         Uri shortlink=task.getResult().getShortLink();
-                                        task.getResult().getPreviewLink();
                                         String urlToShare=shortlink.toString();
                                         Intent sendIntent = new Intent();
                                         sendIntent.setAction(Intent.ACTION_SEND);

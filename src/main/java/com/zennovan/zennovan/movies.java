@@ -206,7 +206,6 @@ public class movies extends BaseActivity {
                                     progressDialog.dismiss();
                                     // Short link created
                                     Uri shortLink = task.getResult().getShortLink();
-                                    Uri flowchartLink = task.getResult().getPreviewLink();
                                     String finallink = shortLink.toString();
                                     Intent intent = new Intent();
                                     intent.setAction(Intent.ACTION_SEND);

@@ -177,7 +177,6 @@ public class politics extends BaseActivity  {
                                     progressDialog.dismiss();
                                     // Short link created
                                     Uri shortLink = task.getResult().getShortLink();
-                                    Uri flowchartLink = task.getResult().getPreviewLink();
 
                                     String Shortlink=shortLink.toString();
 

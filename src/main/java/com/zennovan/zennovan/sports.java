@@ -191,7 +191,6 @@ public class sports extends BaseActivity {
                                     progressDialog.dismiss();
                                     // Short link created
                                     Uri shortLink = task.getResult().getShortLink();
-                                    task.getResult().getPreviewLink();
 
 
 

@@ -217,7 +217,6 @@ public class startupstories extends BaseActivity {
                                 if (task.isSuccessful()) {
                                     progressDialog.dismiss();
                                     Uri shortLink = task.getResult().getShortLink();
-                                    Uri flowchartLink = task.getResult().getPreviewLink();
                                     String messageLink = shortLink.toString();
                                     Intent intent = new Intent();
                                     intent.setAction(Intent.ACTION_SEND);
