@@ -296,7 +296,7 @@ public class aboutrelationships extends BaseActivity {
 
         // -1 means nothing to restore. A static int starts at 0, so before any pause this scrolls
         // to position 0 with offset 0.
-        if(index != -1)
+        if(index != RecyclerView.NO_POSITION)
         {
             ((LinearLayoutManager) blog_list_view.getLayoutManager()).scrollToPositionWithOffset( index, top);
         }

@@ -309,7 +309,7 @@ public class clgmagzine extends BaseActivity {
         super.onResume();
         // -1 means no row was visible at pause time. Before any pause both values are 0, which
         // scrolls to the start.
-        if (index != -1) {
+        if (index != RecyclerView.NO_POSITION) {
             //restore recyclerview to its previous position
             ((LinearLayoutManager)blog_list_view.getLayoutManager()).scrollToPositionWithOffset(index, top);
         }

@@ -177,7 +177,7 @@ public class foods extends BaseActivity  {
     @Override
     public void onResume() {
         super.onResume();
-        if (index != -1) {
+        if (index != RecyclerView.NO_POSITION) {
             ((LinearLayoutManager)blog_list_view.getLayoutManager()).scrollToPositionWithOffset(index, top);
         }
     }

@@ -266,7 +266,7 @@ public class latesttechnology extends BaseActivity {
         super.onResume();
 
         // -1 is what findFirstVisibleItemPosition returns when no row is visible.
-        if(index != -1)
+        if(index != RecyclerView.NO_POSITION)
         {
             // Restore the saved scroll position
             ((LinearLayoutManager) blog_list_view.getLayoutManager()).scrollToPositionWithOffset(index, top);

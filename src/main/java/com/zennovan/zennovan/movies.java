@@ -253,7 +253,7 @@ public class movies extends BaseActivity {
         super.onResume();
         // findFirstVisibleItemPosition returns -1 when nothing is laid out, and in that case no
         // restore is attempted. Before the first pause, index is 0.
-        if (index != -1) {
+        if (index != RecyclerView.NO_POSITION) {
             //restore to previous state
             ((LinearLayoutManager) blog_list_view.getLayoutManager()).scrollToPositionWithOffset(index,top);
         }

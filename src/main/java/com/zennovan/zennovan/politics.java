@@ -288,7 +288,7 @@ public class politics extends BaseActivity  {
         super.onResume();
         // findFirstVisibleItemPosition returns -1 (NO_POSITION) when nothing is visible; the
         // restore is skipped in that case.
-        if (index != -1) {
+        if (index != RecyclerView.NO_POSITION) {
             ((LinearLayoutManager)blog_list_view.getLayoutManager()).scrollToPositionWithOffset(index, top);
         }
     }

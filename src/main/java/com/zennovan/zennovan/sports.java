@@ -241,7 +241,7 @@ public class sports extends BaseActivity {
     public void onResume() {
         super.onResume();
 
-        if (index != -1) {
+        if (index != RecyclerView.NO_POSITION) {
             ((LinearLayoutManager) blog_list_view.getLayoutManager()).scrollToPositionWithOffset(index, top);
         }
 

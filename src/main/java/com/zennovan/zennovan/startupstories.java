@@ -263,7 +263,7 @@ public class startupstories extends BaseActivity {
     public void onResume() {
         super.onResume();
         // restore RecyclerView state
-        if (index != -1) {
+        if (index != RecyclerView.NO_POSITION) {
             ((LinearLayoutManager)blog_list_view.getLayoutManager())
                     .scrollToPositionWithOffset( index, top);
         }
