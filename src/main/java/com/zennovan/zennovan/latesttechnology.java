@@ -37,7 +37,7 @@ public class latesttechnology extends BaseActivity {
     private RecyclerView blog_list_view;
     private DatabaseReference databaseReference;
     ProgressDialog progressDialog;
-    private FirebaseRecyclerAdapter<Sportscustom, BlogViewHolder> fdb;
+    private FirebaseRecyclerAdapter<Sportscustom, BlogViewHolder> firebaseRecyclerAdapter;
     /**
      * These are static so the scroll position outlives this instance. index is -1 when no row was
      * visible, and that skips the restore.
@@ -65,17 +65,17 @@ public class latesttechnology extends BaseActivity {
         super.onStart();
         // Built in onStart, so each start installs a fresh adapter bound to databaseReference;
         // onStop cleans it up.
-        fdb = new FirebaseRecyclerAdapter<Sportscustom, BlogViewHolder>(Sportscustom.class, R.layout.articleindividuallayout, BlogViewHolder.class, databaseReference) {
+        firebaseRecyclerAdapter = new FirebaseRecyclerAdapter<Sportscustom, BlogViewHolder>(Sportscustom.class, R.layout.articleindividuallayout, BlogViewHolder.class, databaseReference) {
 
             @Override
             protected void populateViewHolder(final BlogViewHolder viewHolder, Sportscustom model, int position) {
                 // valueOf on the row's reference gives its full URL. For
-                // ".../articles/latesttechnology/abc", list_key is "abc" and temp2 is
+                // ".../articles/latesttechnology/abc", list_key is "abc" and category is
                 // "latesttechnology".
                 final String list_post_key=String.valueOf(getRef(position));
                 final String list_key=list_post_key.substring(list_post_key.lastIndexOf("/") + 1);
-                final String temp=list_post_key.substring(0,list_post_key.lastIndexOf('/'));
-                final String temp2=temp.substring(temp.lastIndexOf("/") + 1);
+                final String categoryPath=list_post_key.substring(0,list_post_key.lastIndexOf('/'));
+                final String category=categoryPath.substring(categoryPath.lastIndexOf("/") + 1);
                 viewHolder.setTitle(model.getTitle());
                 viewHolder.setDesc(model.getDesc());
                 viewHolder.setViews(model.getViews());
@@ -90,11 +90,11 @@ public class latesttechnology extends BaseActivity {
                         progressDialog.show();
                         // Joins category and key, e.g. "latesttechnology_abc". This is the
                         // analytics name and the deep-link path.
-                        String temp3=temp2+"_"+list_key;
-                        Analytics.sharedarticle(getApplicationContext(),temp3);
+                        String categoryKey=category+"_"+list_key;
+                        Analytics.sharedarticle(getApplicationContext(),categoryKey);
                         // The first argument is the joined name for the link path; the second is
                         // the child key that selects the article.
-                        shareArticle(temp3,list_key);
+                        shareArticle(categoryKey,list_key);
                     }
                 });
 
@@ -105,8 +105,8 @@ public class latesttechnology extends BaseActivity {
                         Intent intent = new Intent(latesttechnology.this, displayactivity.class);
                         // Passes the full reference URL, not just the key.
                         intent.putExtra("article_title", list_post_key);
-                        String temp3=temp2+"_"+list_key;
-                        Analytics.articles(getApplicationContext(),temp3);
+                        String categoryKey=category+"_"+list_key;
+                        Analytics.articles(getApplicationContext(),categoryKey);
                         startActivity(intent);
 
                     }
@@ -114,20 +114,20 @@ public class latesttechnology extends BaseActivity {
 
             }
         };
-        blog_list_view.setAdapter(fdb);
+        blog_list_view.setAdapter(firebaseRecyclerAdapter);
 
         }
 
         @Override
         protected void onStop() {
             super.onStop();
-            fdb.cleanup();
+            firebaseRecyclerAdapter.cleanup();
         }
 
         /**
          * Builds and shares a short dynamic link for one article, read once per tap.
          */
-        private void shareArticle(final String list_key,String key){
+        private void shareArticle(final String linkPath,String key){
             // A separate reference keeps the list's reference intact for the adapter
             DatabaseReference articleReference = FirebaseDatabase.getInstance().getReference().child("database").child("articles").child("latesttechnology").child(key);
             articleReference.addListenerForSingleValueEvent(new ValueEventListener() {
@@ -138,7 +138,7 @@ public class latesttechnology extends BaseActivity {
                     String title=  dataSnapshot.child("title").getValue().toString();
                     String desc=dataSnapshot.child("desc").getValue().toString();
                     String image=dataSnapshot.child("image").getValue().toString();
-                    String deepLink="https://www.studyhub.example/"+list_key;
+                    String deepLink="https://www.studyhub.example/"+linkPath;
                     Uri deepUri= Uri.parse(deepLink);
                     // Builds the long link locally. Only the short-link request below goes to the
                     // network.
