@@ -37,7 +37,7 @@ public class aboutrelationships extends BaseActivity {
     private RecyclerView blog_list_view;
     private DatabaseReference databaseReference;
     ProgressDialog progressDialog;
-    private FirebaseRecyclerAdapter<Sportscustom, BlogViewHolder> FBRA;
+    private FirebaseRecyclerAdapter<Sportscustom, BlogViewHolder> firebaseRecyclerAdapter;
 
     /**
      * These are static, so the saved scroll position outlives this instance and is shared by every
@@ -70,7 +70,7 @@ public class aboutrelationships extends BaseActivity {
         super.onStart();
         // The adapter is rebuilt in onStart, so each return to the activity attaches a fresh
         // adapter on the same reference; onStop cleans up the previous one.
-        FBRA = new FirebaseRecyclerAdapter<Sportscustom, BlogViewHolder>(
+        firebaseRecyclerAdapter = new FirebaseRecyclerAdapter<Sportscustom, BlogViewHolder>(
 
                 Sportscustom.class,
                 R.layout.articleindividuallayout,
@@ -85,11 +85,11 @@ public class aboutrelationships extends BaseActivity {
                 // ".../database/articles/relationships/abc". From it, articleid is "abc",
                 // categoryid is everything before the last slash, and categoryreceived is
                 // "relationships".
-                final String article_title = String.valueOf(getRef(position));
+                final String articleUrl = String.valueOf(getRef(position));
 
-                final String articleid = article_title.substring(article_title.lastIndexOf("/") + 1);
+                final String articleid = articleUrl.substring(articleUrl.lastIndexOf("/") + 1);
 
-                final String categoryid = article_title.substring(0,article_title.lastIndexOf('/'));
+                final String categoryid = articleUrl.substring(0,articleUrl.lastIndexOf('/'));
 
                 final String categoryreceived = categoryid.substring(categoryid.lastIndexOf("/") + 1);
 
@@ -123,7 +123,7 @@ public class aboutrelationships extends BaseActivity {
                         Intent singlearticleactivity = new Intent(aboutrelationships.this, displayactivity.class);
                         // Passes the full URL, not a title. The applying screens read this same
                         // extra and feed it to getReferenceFromUrl.
-                        singlearticleactivity.putExtra("article_title", article_title);
+                        singlearticleactivity.putExtra("article_title", articleUrl);
 
                         String combiningtwostringsforuniqueid = categoryreceived + "_" + articleid;
 
@@ -137,23 +137,23 @@ public class aboutrelationships extends BaseActivity {
             }
         };
 
-        blog_list_view.setAdapter(FBRA);
+        blog_list_view.setAdapter(firebaseRecyclerAdapter);
 
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        FBRA.cleanup();
+        firebaseRecyclerAdapter.cleanup();
     }
 
 
     /**
-     * The article_title parameter receives the combined "category_articleid" string. This method
+     * The linkPath parameter receives the combined "category_articleid" string. This method
      * reads title, desc and image for the link preview, shortens the link and opens the share
      * chooser. The article is read once per tap.
      */
-    private void shareArticle(final String article_title,String articleid) {
+    private void shareArticle(final String linkPath,String articleid) {
 
         DatabaseReference articleReference = FirebaseDatabase.getInstance().getReference().child("database").child("articles").child("relationships").child(articleid);
         articleReference.addListenerForSingleValueEvent(new ValueEventListener() {
@@ -166,7 +166,7 @@ public class aboutrelationships extends BaseActivity {
                 String desc = dataSnapshot.child("desc").getValue().toString();
                 String image = dataSnapshot.child("image").getValue().toString();
 
-                Uri deepLink = Uri.parse("https://www.articles-site.example/"+article_title);
+                Uri deepLink = Uri.parse("https://www.articles-site.example/"+linkPath);
 
                 // Builds the long link with social preview tags first. The second builder below
                 // turns that long link into a short one.
