@@ -74,12 +74,12 @@ public class movies extends BaseActivity {
             @Override
             protected void populateViewHolder(BlogViewHolder viewHolder, Sportscustom model, int position) {
                 // getRef(position) prints as the child's full URL. For a path ending in
-                // /articles/movies/abc, slug is "abc", localurl is everything before the last
+                // /articles/movies/abc, slug is "abc", categoryUrl is everything before the last
                 // slash, and category is "movies".
-                final String articlename = String.valueOf(getRef(position));
-                final String slug = articlename.substring(articlename.lastIndexOf("/")+1);
-                final String localurl = articlename.substring(0,articlename.lastIndexOf('/'));
-                final String category = localurl.substring(localurl.lastIndexOf("/")+1);
+                final String articleUrl = String.valueOf(getRef(position));
+                final String slug = articleUrl.substring(articleUrl.lastIndexOf("/")+1);
+                final String categoryUrl = articleUrl.substring(0,articleUrl.lastIndexOf('/'));
+                final String category = categoryUrl.substring(categoryUrl.lastIndexOf("/")+1);
                 viewHolder.setTitle(model.getTitle());
                 viewHolder.setDesc(model.getDesc());
                 viewHolder.setViews(model.getViews());
@@ -92,9 +92,9 @@ public class movies extends BaseActivity {
                         progressDialog.show();
                         // Category and slug are joined with an underscore, e.g. "movies_abc". The
                         // result is used as the analytics label and also passed to shareArticle().
-                        String acategname=category+"_"+slug;
-                        Analytics.sharedarticle(getApplicationContext(),acategname);
-                        shareArticle(acategname,slug);
+                        String categoryKey=category+"_"+slug;
+                        Analytics.sharedarticle(getApplicationContext(),categoryKey);
+                        shareArticle(categoryKey,slug);
                     }
                 });
                 viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -102,9 +102,9 @@ public class movies extends BaseActivity {
                     public void onClick(View view) {
                         Intent display = new Intent(movies.this, displayactivity.class);
                         // The whole reference URL is sent as article_title, not just the slug.
-                        display.putExtra("article_title", articlename);
-                        String acategname=category+"_"+slug;
-                        Analytics.articles(getApplicationContext(),acategname);
+                        display.putExtra("article_title", articleUrl);
+                        String categoryKey=category+"_"+slug;
+                        Analytics.articles(getApplicationContext(),categoryKey);
                         startActivity(display);
                     }
                 });
@@ -156,26 +156,23 @@ public class movies extends BaseActivity {
             Picasso.get().load(image).placeholder(R.drawable.image_placeholder).into(post_image);
         }
     }
-    // slug is the path of the shared link, articlename the key of the article in the database
-    private void shareArticle(String slug, final String articlename) {
-        DatabaseReference articleReference = FirebaseDatabase.getInstance().getReference().child("database").child("articles").child("movies").child(articlename);
+    // linkPath is the path of the shared link, articleId the key of the article in the database
+    private void shareArticle(String linkPath, final String articleId) {
+        DatabaseReference articleReference = FirebaseDatabase.getInstance().getReference().child("database").child("articles").child("movies").child(articleId);
         // The article is read once per tap, so a later change to it opens no chooser.
         articleReference.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 // title, desc and image must all be present on the node. getValue() returns null
                 // for a missing child, and toString() on that throws.
-                String titlelink = dataSnapshot.child("title").getValue().toString();
-                String desclink = dataSnapshot.child("desc").getValue().toString();
-                String imagelink = dataSnapshot.child("image").getValue().toString();
+                String title = dataSnapshot.child("title").getValue().toString();
+                String desc = dataSnapshot.child("desc").getValue().toString();
+                String image = dataSnapshot.child("image").getValue().toString();
                 String base="https://www.articles.example/";
-                String newlink = base+slug;
+                String newlink = base+linkPath;
                 Uri deeplink = Uri.parse(newlink);
-                String title = titlelink;
-                String desc = desclink;
-                String imagelinks = imagelink;
-                // The long link combines the deep link (base plus slug) with social meta tags. The
-                // tags give the title, description and image shown in link previews.
+                // The long link combines the deep link (base plus linkPath) with social meta tags.
+                // The tags give the title, description and image shown in link previews.
                 Uri link = FirebaseDynamicLinks.getInstance()
                         .createDynamicLink()
                         // Set the deep link of the article page
@@ -189,7 +186,7 @@ public class movies extends BaseActivity {
                         .setSocialMetaTagParameters(new DynamicLink.SocialMetaTagParameters.Builder()
                                 .setTitle(title)
                                 .setDescription(desc)
-                                .setImageUrl(Uri.parse(imagelinks))
+                                .setImageUrl(Uri.parse(image))
                                 .build())
                         .buildDynamicLink()
                         .getUri();
