@@ -103,13 +103,13 @@ public class clgmagzine extends BaseActivity {
 
                         // Key used both for analytics and as the link path, for example
                         // "collegemagazine_abc".
-                        String article_title=categoryName+"_"+id;
+                        String categoryKey=categoryName+"_"+id;
 
-                        Analytics.sharedarticle(getApplicationContext(),article_title);
+                        Analytics.sharedarticle(getApplicationContext(),categoryKey);
 
                         // The dialog stays up until the short link succeeds or fails, or the read
                         // is cancelled.
-                        shareArticle(article_title,id);
+                        shareArticle(categoryKey,id);
 
                     }
                 });
@@ -123,9 +123,9 @@ public class clgmagzine extends BaseActivity {
                         // goes only to analytics.
                         singleIntent.putExtra("article_title",ref);
 
-                        String article_title=categoryName+"_"+id;
+                        String categoryKey=categoryName+"_"+id;
 
-                        Analytics.articles(getApplicationContext(),article_title);
+                        Analytics.articles(getApplicationContext(),categoryKey);
 
                         startActivity(singleIntent);
 
@@ -181,8 +181,8 @@ public class clgmagzine extends BaseActivity {
          */
         public void setViews(int views){
 
-            TextView vv=(TextView)rowView.findViewById(R.id.viewcount);
-            vv.setText(String.valueOf(views));
+            TextView viewcount=(TextView)rowView.findViewById(R.id.viewcount);
+            viewcount.setText(String.valueOf(views));
         }
 
         public void setTime(String Time){
@@ -190,11 +190,11 @@ public class clgmagzine extends BaseActivity {
             posttime.setText(Time);
         }
 
-        public void setImage(String p1image){
+        public void setImage(String image){
             ImageView postImage=(ImageView)rowView.findViewById(R.id.post_image);
 
             // The placeholder shows until the image loads.
-            Picasso.get().load(p1image).placeholder(R.drawable.image_placeholder).into(postImage);
+            Picasso.get().load(image).placeholder(R.drawable.image_placeholder).into(postImage);
         }
 
 
@@ -204,7 +204,7 @@ public class clgmagzine extends BaseActivity {
     /**
      * Reads one article and shares a short link whose path is the key it was given.
      */
-    private void shareArticle(final String category, final String articleid){
+    private void shareArticle(final String linkPath, final String articleid){
 
         DatabaseReference articleReference=FirebaseDatabase.getInstance().getReference().child("database").child("articles").child("collegemagazine").child(articleid);
         // The article is read once per tap, so a later change to it opens no chooser.
@@ -218,7 +218,7 @@ public class clgmagzine extends BaseActivity {
                 String desc=dataSnapshot.child("desc").getValue().toString();
                 String image=dataSnapshot.child("image").getValue().toString();
 
-                String url="https://www.studentportal.example/"+category;
+                String url="https://www.studentportal.example/"+linkPath;
 
                 // The long link carries the preview metadata, and only its shortened form is
                 // shared.
@@ -244,11 +244,11 @@ public class clgmagzine extends BaseActivity {
 
                                     Uri shortLink = task.getResult().getShortLink();
 
-                                    String shortt=shortLink.toString();
+                                    String urlToShare=shortLink.toString();
 
                                     Intent shareintent=new Intent();
                                     shareintent.setAction(Intent.ACTION_SEND);
-                                    shareintent.putExtra(Intent.EXTRA_TEXT,shortt);
+                                    shareintent.putExtra(Intent.EXTRA_TEXT,urlToShare);
                                     shareintent.setType("text/plain");
                                     startActivity(Intent.createChooser(shareintent,"Choose any specific path to Share"));
 
