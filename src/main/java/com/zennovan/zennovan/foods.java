@@ -67,9 +67,9 @@ public class foods extends BaseActivity  {
                 // For a child "k1" the key ends in "/foodandhealth/k1", so catkey is
                 // "foodandhealth_k1".
                 final String key = String.valueOf(getRef(position));
-                final String nwkey = key.substring(key.lastIndexOf("/")+1);
+                final String articleId = key.substring(key.lastIndexOf("/")+1);
                 final String category=key.substring(0, key.lastIndexOf('/'));
-                final String catkey=category.substring(category.lastIndexOf("/")+1)+"_"+nwkey;
+                final String catkey=category.substring(category.lastIndexOf("/")+1)+"_"+articleId;
                 viewHolder.setTitle(model.getTitle());
                 viewHolder.setDesc(model.getDesc());
                 viewHolder.setViews(model.getViews());
@@ -81,7 +81,7 @@ public class foods extends BaseActivity  {
                         progressDialog.setMessage("Loading...");
                         progressDialog.show();
                         Analytics.sharedarticle(getApplicationContext(),catkey);
-                        shareArticle(catkey,nwkey);
+                        shareArticle(catkey,articleId);
                     }
                 });
                 viewHolder.rootView.setOnClickListener(new View.OnClickListener() {

@@ -73,12 +73,12 @@ public class politics extends BaseActivity  {
         ) {
             @Override
             protected void populateViewHolder(BlogViewHolder viewHolder, Sportscustom model, int position) {
-                // The reference's string form is its full URL. For a child "k1" this gives nwkey
-                // "k1", category ending in "/politics", and aliascategory "politics".
+                // The reference's string form is its full URL. For a child "k1" this gives
+                // articleId "k1", category ending in "/politics", and categoryName "politics".
                 final String key = String.valueOf(getRef(position));
-                final String nwkey = key.substring(key.lastIndexOf("/")+1);
+                final String articleId = key.substring(key.lastIndexOf("/")+1);
                 final String category=key.substring(0, key.lastIndexOf('/'));
-                final String aliascategory=category.substring(category.lastIndexOf("/")+1);
+                final String categoryName=category.substring(category.lastIndexOf("/")+1);
                 viewHolder.setTitle(model.getTitle());
                 viewHolder.setDesc(model.getDesc());
                 viewHolder.setViews(model.getViews());
@@ -89,12 +89,12 @@ public class politics extends BaseActivity  {
                     public void onClick(View view) {
                         progressDialog.setMessage("Loading...");
                         progressDialog.show();
-                        String catkey=aliascategory+"_"+nwkey;
+                        String catkey=categoryName+"_"+articleId;
                         Analytics.sharedarticle(getApplicationContext(),catkey);
 
                      // The dialog shown above is dismissed when the short link succeeds or fails,
                      // or the read is cancelled.
-                     shareArticle(catkey,nwkey);
+                     shareArticle(catkey,articleId);
 
                     }
                 });
@@ -107,7 +107,7 @@ public class politics extends BaseActivity  {
                         // The extra carries key, the full reference URL of the row, not the
                         // article's title text.
                         intent.putExtra("article_title", key);
-                        String catkey=aliascategory+"_"+nwkey;
+                        String catkey=categoryName+"_"+articleId;
                         Analytics.articles(getApplicationContext(),catkey);
                         startActivity(intent);
                     }
