@@ -87,32 +87,25 @@ public class sports extends BaseActivity {
 
                 final String postkey = String.valueOf(getRef(position));
                 final String articleId=postkey.substring(postkey.lastIndexOf("/")+1);
-                final String post=postkey.substring(0,postkey.lastIndexOf('/'));
-                final String Title=post.substring(post.lastIndexOf("/")+1);
+                final String categoryPath=postkey.substring(0,postkey.lastIndexOf('/'));
+                final String category=categoryPath.substring(categoryPath.lastIndexOf("/")+1);
 
 
 
 
 
-                final  String post_title=model.getTitle();
-                final  String post_desc=model.getDesc();
-                final    int post_views=model.getViews();
-                final    String post_time=model.getTime();
-                final    String post_image=model.getImage();
-
-
-                viewHolder.setTitle(post_title);
-                viewHolder.setDesc(post_desc);
-                viewHolder.setViews(post_views);
-                viewHolder.setTime(post_time);
-                viewHolder.setImage(post_image);
+                viewHolder.setTitle(model.getTitle());
+                viewHolder.setDesc(model.getDesc());
+                viewHolder.setViews(model.getViews());
+                viewHolder.setTime(model.getTime());
+                viewHolder.setImage(model.getImage());
 
                 viewHolder.sharebutton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         progressDialog.setMessage("Loading...");
                         progressDialog.show();
-                        String analyticsString=Title+"_"+articleId;
+                        String analyticsString=category+"_"+articleId;
                         Analytics.sharedarticle(getApplicationContext(),analyticsString);
                         shareArticle(analyticsString,articleId);
                     }
@@ -127,7 +120,7 @@ public class sports extends BaseActivity {
                         Intent singleactivity = new Intent(sports.this, displayactivity.class);
                         singleactivity.putExtra("article_title",postkey);
 
-                        String analyticsString=Title+"_"+articleId;
+                        String analyticsString=category+"_"+articleId;
                         Analytics.articles(getApplicationContext(),analyticsString);
 
                         startActivity(singleactivity);
@@ -250,8 +243,8 @@ public class sports extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        Intent entertainment = new Intent(getApplicationContext(), com.zennovan.zennovan.entertainment.class);
-        startActivity(entertainment);
+        Intent intent = new Intent(getApplicationContext(), entertainment.class);
+        startActivity(intent);
         super.onBackPressed();
     }
 
