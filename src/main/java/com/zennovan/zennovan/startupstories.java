@@ -78,11 +78,11 @@ public class startupstories extends BaseActivity {
             @Override
             protected void populateViewHolder(BlogViewHolder viewHolder, Sportscustom model, int position) {
                 // full reference URL; the last two path segments are the category and the post key
-                final String Post_Key=String.valueOf(getRef(position));
+                final String articleUrl=String.valueOf(getRef(position));
                 // For a reference ending in ".../database/articles/startupstories/abc", postkey is
                 // "abc", path ends in "/startupstories" and category is "startupstories".
-                final String postkey = Post_Key.substring(Post_Key.lastIndexOf("/")+1);
-                final String path = Post_Key.substring(0,Post_Key.lastIndexOf('/'));
+                final String postkey = articleUrl.substring(articleUrl.lastIndexOf("/")+1);
+                final String path = articleUrl.substring(0,articleUrl.lastIndexOf('/'));
                 final String category = path.substring(path.lastIndexOf("/")+1);
 
                 viewHolder.setTitle(model.getTitle());
@@ -97,11 +97,11 @@ public class startupstories extends BaseActivity {
 
                         progressDialog.setMessage("Loading...");
                         progressDialog.show();
-                        // key1 becomes e.g. "startupstories_abc". It serves both as the analytics
+                        // key becomes e.g. "startupstories_abc". It serves both as the analytics
                         // key and as the last path segment of the shared link.
-                        final String key1 = category+"_"+postkey;
-                        Analytics.sharedarticle(getApplicationContext(),key1);
-                        shareArticle(key1, postkey);
+                        final String key = category+"_"+postkey;
+                        Analytics.sharedarticle(getApplicationContext(),key);
+                        shareArticle(key, postkey);
                     }
                 });
 
@@ -109,12 +109,12 @@ public class startupstories extends BaseActivity {
                 viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Intent Artilclesingleactivity = new Intent(startupstories.this, displayactivity.class);
+                        Intent singleArticleIntent = new Intent(startupstories.this, displayactivity.class);
                         // The full reference URL is passed, not just the post key.
-                        Artilclesingleactivity.putExtra("article_title", Post_Key);
+                        singleArticleIntent.putExtra("article_title", articleUrl);
                         final String key = category+"_"+postkey;
                         Analytics.articles(getApplicationContext(),key);
-                        startActivity(Artilclesingleactivity);
+                        startActivity(singleArticleIntent);
 
                     }
                 });
