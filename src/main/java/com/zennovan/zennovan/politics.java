@@ -178,12 +178,12 @@ public class politics extends BaseActivity  {
                                     // Short link created
                                     Uri shortLink = task.getResult().getShortLink();
 
-                                    String Shortlink=shortLink.toString();
+                                    String urlToShare=shortLink.toString();
 
 
                                     Intent i = new Intent();
                                     i.setAction(Intent.ACTION_SEND);
-                                    i.putExtra(Intent.EXTRA_TEXT,Shortlink);
+                                    i.putExtra(Intent.EXTRA_TEXT,urlToShare);
                                     i.setType("text/plain");
                                     startActivity(Intent.createChooser(i,"Choose any specific path to Share"));
 
