@@ -182,8 +182,7 @@ public class latesttechnology extends BaseActivity {
                                 @Override
                                 public void onFailure(@NonNull Exception e) {
                                     progressDialog.dismiss();
-                                    Toast toast = Toast.makeText(getApplicationContext(), "Failed! Please try after sometime ", Toast.LENGTH_LONG);
-                                    toast.show();
+                                    Toast.makeText(getApplicationContext(), "Failed! Please try after sometime ", Toast.LENGTH_LONG).show();
                                     Log.d(TAG, e.toString());
 
                                 }
