@@ -67,9 +67,9 @@ public class foods extends BaseActivity  {
                 // For a child "k1" the key ends in "/foodandhealth/k1", so catkey is
                 // "foodandhealth_k1".
                 final String key = String.valueOf(getRef(position));
-                final String nwkey = key.substring(key.lastIndexOf("/")+1);
+                final String articleId = key.substring(key.lastIndexOf("/")+1);
                 final String category=key.substring(0, key.lastIndexOf('/'));
-                final String catkey=category.substring(category.lastIndexOf("/")+1)+"_"+nwkey;
+                final String catkey=category.substring(category.lastIndexOf("/")+1)+"_"+articleId;
                 viewHolder.setTitle(model.getTitle());
                 viewHolder.setDesc(model.getDesc());
                 viewHolder.setViews(model.getViews());
@@ -81,7 +81,7 @@ public class foods extends BaseActivity  {
                         progressDialog.setMessage("Loading...");
                         progressDialog.show();
                         Analytics.sharedarticle(getApplicationContext(),catkey);
-                        database(catkey,nwkey);
+                        shareArticle(catkey,articleId);
                     }
                 });
                 viewHolder.rootView.setOnClickListener(new View.OnClickListener() {
@@ -109,7 +109,7 @@ public class foods extends BaseActivity  {
      * Reads one article once, builds a short dynamic link with a social preview and opens a share
      * chooser. catkey, e.g. "foodandhealth_k1", becomes the link path.
      */
-    private void database(final String catkey, String key) {
+    private void shareArticle(final String catkey, String key) {
         DatabaseReference articleReference= FirebaseDatabase.getInstance().getReference().child("database").child("articles").child("foodandhealth").child(key);
         articleReference.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
@@ -177,7 +177,7 @@ public class foods extends BaseActivity  {
     @Override
     public void onResume() {
         super.onResume();
-        if (index != -1) {
+        if (index != RecyclerView.NO_POSITION) {
             ((LinearLayoutManager)blog_list_view.getLayoutManager()).scrollToPositionWithOffset(index, top);
         }
     }

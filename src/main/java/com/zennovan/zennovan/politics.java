@@ -73,12 +73,12 @@ public class politics extends BaseActivity  {
         ) {
             @Override
             protected void populateViewHolder(BlogViewHolder viewHolder, Sportscustom model, int position) {
-                // The reference's string form is its full URL. For a child "k1" this gives nwkey
-                // "k1", category ending in "/politics", and aliascategory "politics".
+                // The reference's string form is its full URL. For a child "k1" this gives
+                // articleId "k1", category ending in "/politics", and categoryName "politics".
                 final String key = String.valueOf(getRef(position));
-                final String nwkey = key.substring(key.lastIndexOf("/")+1);
+                final String articleId = key.substring(key.lastIndexOf("/")+1);
                 final String category=key.substring(0, key.lastIndexOf('/'));
-                final String aliascategory=category.substring(category.lastIndexOf("/")+1);
+                final String categoryName=category.substring(category.lastIndexOf("/")+1);
                 viewHolder.setTitle(model.getTitle());
                 viewHolder.setDesc(model.getDesc());
                 viewHolder.setViews(model.getViews());
@@ -89,12 +89,12 @@ public class politics extends BaseActivity  {
                     public void onClick(View view) {
                         progressDialog.setMessage("Loading...");
                         progressDialog.show();
-                        String catkey=aliascategory+"_"+nwkey;
+                        String catkey=categoryName+"_"+articleId;
                         Analytics.sharedarticle(getApplicationContext(),catkey);
 
                      // The dialog shown above is dismissed when the short link succeeds or fails,
                      // or the read is cancelled.
-                     database(catkey,nwkey);
+                     shareArticle(catkey,articleId);
 
                     }
                 });
@@ -107,7 +107,7 @@ public class politics extends BaseActivity  {
                         // The extra carries key, the full reference URL of the row, not the
                         // article's title text.
                         intent.putExtra("article_title", key);
-                        String catkey=aliascategory+"_"+nwkey;
+                        String catkey=categoryName+"_"+articleId;
                         Analytics.articles(getApplicationContext(),catkey);
                         startActivity(intent);
                     }
@@ -132,7 +132,7 @@ public class politics extends BaseActivity  {
      * share chooser. key is the child key under politics; catkey, e.g. "politics_k1", becomes the
      * link path.
      */
-    private void database(final String catkey, String key) {
+    private void shareArticle(final String catkey, String key) {
         DatabaseReference articleReference= FirebaseDatabase.getInstance().getReference().child("database").child("articles").child("politics").child(key);
         articleReference.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
@@ -177,14 +177,13 @@ public class politics extends BaseActivity  {
                                     progressDialog.dismiss();
                                     // Short link created
                                     Uri shortLink = task.getResult().getShortLink();
-                                    Uri flowchartLink = task.getResult().getPreviewLink();
 
-                                    String Shortlink=shortLink.toString();
+                                    String urlToShare=shortLink.toString();
 
 
                                     Intent i = new Intent();
                                     i.setAction(Intent.ACTION_SEND);
-                                    i.putExtra(Intent.EXTRA_TEXT,Shortlink);
+                                    i.putExtra(Intent.EXTRA_TEXT,urlToShare);
                                     i.setType("text/plain");
                                     startActivity(Intent.createChooser(i,"Choose any specific path to Share"));
 
@@ -289,7 +288,7 @@ public class politics extends BaseActivity  {
         super.onResume();
         // findFirstVisibleItemPosition returns -1 (NO_POSITION) when nothing is visible; the
         // restore is skipped in that case.
-        if (index != -1) {
+        if (index != RecyclerView.NO_POSITION) {
             ((LinearLayoutManager)blog_list_view.getLayoutManager()).scrollToPositionWithOffset(index, top);
         }
     }
