@@ -103,7 +103,7 @@ public class mainmenu extends BaseActivity {
         super.onResume();
 
         /* Restoring list scroll state when coming back */
-        if(index !=-1) {
+        if(index != RecyclerView.NO_POSITION) {
             LinearLayoutManager manager = (LinearLayoutManager) menuRecyclerView.getLayoutManager();
             manager.scrollToPositionWithOffset(index,top);
         }

@@ -79,7 +79,7 @@ public class notificationspage extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        if (index != -1) {
+        if (index != RecyclerView.NO_POSITION) {
             //restore to previous state
             ((LinearLayoutManager) blog_list_view.getLayoutManager()).scrollToPositionWithOffset(index,top);
         }

@@ -194,7 +194,7 @@ public class subjects extends BaseActivity {
     public void onResume() {
         super.onResume();
         // restore RecyclerView state
-        if (index != -1) {
+        if (index != RecyclerView.NO_POSITION) {
             ((LinearLayoutManager)subjectListView.getLayoutManager())
                     .scrollToPositionWithOffset( index, top);
         }
